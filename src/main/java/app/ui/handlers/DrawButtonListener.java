@@ -1,0 +1,152 @@
+package app.ui.handlers;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.weldazo.ten_play_poker.CustomButtonThree;
+import com.weldazo.ten_play_poker.Main;
+import com.weldazo.ten_play_poker.R;
+
+/**
+ * Main action button listener — behaviour changes by {@code phase}:
+ * <ul>
+ *   <li><b>Phase &lt; 2</b>: Places a bet. If credits are insufficient, delegates to
+ *       {@code betButton.performClick()}. Otherwise stops a pending jackpot display,
+ *       deducts the bet from credits, updates the session statistics, resets all hold flags,
+ *       sets phase 1 and switches the action button to DRAW.</li>
+ *   <li><b>Phase 2</b>: Draws replacement cards from the dealt decks for every unheld
+ *       position of each played hand, disables the five HOLD views and the action button,
+ *       and starts the round with mode 0.</li>
+ * </ul>
+ */
+public final class DrawButtonListener implements View.OnClickListener {
+    public final Main game;
+    public final Button betButton;
+    public final Button actionButton;
+    public final Button button1;
+    public final Button button2;
+    public final Button button3;
+    public final CustomButtonThree customButton;
+    public final View holdView1;
+    public final View holdView2;
+    public final View holdView3;
+    public final View holdView4;
+    public final View holdView5;
+    public DrawButtonListener(Main game, Button betButton, Button actionButton, Button button1, Button button2, Button button3, CustomButtonThree customButton, View holdView1, View holdView2, View holdView3, View holdView4, View holdView5) {
+        this.game = game;
+        this.betButton = betButton;
+        this.actionButton = actionButton;
+        this.button1 = button1;
+        this.button2 = button2;
+        this.button3 = button3;
+        this.customButton = customButton;
+        this.holdView1 = holdView1;
+        this.holdView2 = holdView2;
+        this.holdView3 = holdView3;
+        this.holdView4 = holdView4;
+        this.holdView5 = holdView5;
+    }
+    @Override
+    public void onClick(View v) {
+        float fbetLevelSum;
+        // The broke path applies only before the draw; in phase 2 a draw goes ahead even with zero
+        // credits.
+        if (game.credits == 0 && game.phase < 2) {
+            game.brokeCount++;
+            if (game.brokeCount > 2) {
+                game.onBroke();
+            } else {
+                Toast.makeText(game, R.string.msg_broke,  Toast.LENGTH_SHORT).show();
+            }
+        }else  {
+            if (game.phase < 2) {
+                float fbet = game.betUnit * Main.unitCashValues[game.currencyIndex];
+                fbetLevelSum = game.betLevel * fbet;
+                // A bet the credits cannot cover is handed to betButton instead of being placed.
+                if (fbetLevelSum > game.credits)  { betButton.performClick(); }else  {
+                    if (game.jackpotPending) {
+                        game.setDealState(1);
+                        // Pending callbacks on both handlers are removed so nothing scheduled for
+                        // the jackpot runs after this new bet.
+                        game.jackpotHandler.removeCallbacksAndMessages(null);
+                        game.animHandler.removeCallbacksAndMessages(null);
+                        ((RelativeLayout) game.findViewById(R.id.JP_hand)).clearAnimation();
+                        if (game.soundOn) {
+                            Main.soundPool.stop(game.jackpotStreamId);
+                            Main.soundPool.play(game.soundIds[16], 1, 1, 1, 0, 1);
+                        }
+                        game.jackpotPending = false;
+                    }
+                    if (game.soundOn) Main.soundPool.play(game.soundIds[13], 1, 1, 0, 0, 1);
+                    game.hold1 = false;
+                    game.hold2 = false;
+                    game.hold3 = false;
+                    game.hold4 = false;
+                    game.hold5 = false;
+                    // The bet is betUnit × unit value × betLevel, computed in double and rounded
+                    // to cents. Example: credits 10, unit 0.25, betUnit 5, level 3 gives 10 − 3.75
+                    // = 6.25.
+                    double placeBet = (game.credits - (double) (game.betUnit * Main.unitCashValues[game.currencyIndex] * game.betLevel));
+                    game.credits = (float) (Math.round(placeBet * 100) / 100.0);
+                    game.totalWin += game.betUnit * Main.unitCashValues[game.currencyIndex] * game.betLevel;
+                    // totalBets counts levels (one per hand), not cash.
+                    game.totalBets += game.betLevel;
+                    game.drawCount++;
+                    game.roundCount++;
+                    game.refreshDisplay();
+                    game.resetHold();
+                    game.setDealState(0);
+                    game.phase = 1;
+                    game.refreshHandState();
+                    actionButton.setText(R.string.draw);
+                    button1.setEnabled(false);
+                    button2.setEnabled(false);
+                    button3.setEnabled(false);
+                    betButton.setEnabled(false);
+                    actionButton.setEnabled(false);
+                    customButton.setEnabled(false);
+                }
+            }else  {
+                // Phases above 2 do nothing here.
+                if (game.phase == 2)    {
+                    if (game.soundOn) Main.soundPool.play(game.soundIds[0], 1, 1, 0, 0, 1);
+                    actionButton.setEnabled(false);
+                    holdView1.setEnabled(false);
+                    holdView2.setEnabled(false);
+                    holdView3.setEnabled(false);
+                    holdView4.setEnabled(false);
+                    holdView5.setEnabled(false);
+                    game.resetHold();
+                    game.dealGenerated = true;
+                    // Next deck position to draw from, per hand
+                    int[] supply = {7, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+                    // Example: with holds 1 and 3 set, positions 2, 4 and 5 of hand 0 take
+                    // dealTable[0][7], [8] and [9].
+                    if (!game.hold1) { game.holdTable[0][1] = game.dealTable[0][supply[0]]; supply[0]++; }
+                    if (!game.hold2) { game.holdTable[0][2] = game.dealTable[0][supply[0]]; supply[0]++; }
+                    if (!game.hold3) { game.holdTable[0][3] = game.dealTable[0][supply[0]]; supply[0]++; }
+                    if (!game.hold4) { game.holdTable[0][4] = game.dealTable[0][supply[0]]; supply[0]++; }
+                    // No increment here: position 5 is the last one drawn for this hand.
+                    if (!game.hold5) { game.holdTable[0][5] = game.dealTable[0][supply[0]]; }
+                    game.holdCursor = 0;
+                    // Hands 1 to betLevel − 1 are drawn here. supply has 10 entries, which matches
+                    // the level limit of 10.
+                    if (game.phase == 2 && game.betLevel > 1) {
+                        for (int i = 1; i <= game.betLevel - 1; i++) {
+                            if (!game.hold1) { game.holdTable[i][1] = game.dealTable[i][supply[i]]; supply[i]++; }
+                            if (!game.hold2) { game.holdTable[i][2] = game.dealTable[i][supply[i]]; supply[i]++; }
+                            if (!game.hold3) { game.holdTable[i][3] = game.dealTable[i][supply[i]]; supply[i]++; }
+                            if (!game.hold4) { game.holdTable[i][4] = game.dealTable[i][supply[i]]; supply[i]++; }
+                            if (!game.hold5) { game.holdTable[i][5] = game.dealTable[i][supply[i]]; supply[i]++; }
+                        }
+                    }
+                    // drawStep is reset before startRound(0).
+                    game.drawStep = 0;
+                    game.startRound(0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.handlers;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.weldazo.ten_play_poker.CustomButtonThree;
+import com.weldazo.ten_play_poker.Main;
+import com.weldazo.ten_play_poker.R;
+
+/**
+ * Long-click listener that sets the bet level to the highest level (up to 10) the credits allow.
+ * If no bet is possible, switches to the cash display instead and refreshes it.
+ */
+public final class MaxBetLongClickListener implements View.OnLongClickListener {
+    public final Main game;
+    public final Button actionButton;
+    public final CustomButtonThree betButton;
+    public MaxBetLongClickListener(Main game, Button actionButton, CustomButtonThree betButton) {
+        this.game = game;
+        this.actionButton = actionButton;
+        this.betButton = betButton;
+    }
+    @Override
+    public boolean onLongClick(View v) {
+        // The broke check comes before the phase check, so it counts presses in any phase.
+        if (game.credits == 0) {
+            game.brokeCount++;
+            if (game.brokeCount > 2) {
+                game.onBroke();
+            } else {
+                Toast.makeText(game, R.string.msg_broke, Toast.LENGTH_SHORT).show();
+            }
+            // Returning false leaves the long click unconsumed.
+            return false;
+        }
+        if (game.phase > 1) return false;
+        if ((game.betUnit * 10 * Main.unitCashValues[game.currencyIndex]) <= game.credits)  {
+            game.betLevel = 10;
+        } else  {
+            // Level search in credit units. Example: 17 credits and betUnit 5 gives levels 1, 2
+            // and 3 (15); 4 would cost 20, so j is 3.
+            int maxLevel = (int) (game.credits * Main.creditRates[game.currencyIndex]);
+            int i = 1;
+            int j = 0;
+            for ( ; i <= 10 && (i * game.betUnit) <= maxLevel; i++ ) { j = i; }
+            game.betLevel = j;
+        }
+        // A level of 0 means not even level 1 fits. The level is set back to 1 and the display
+        // switches to cash instead of placing a bet.
+        if (game.betUnit == 0 || game.betLevel == 0) {
+            if (game.betLevel == 0)  game.betLevel = 1;
+            game.cashMode = true;
+            game.refreshDisplay();
+            return false;
+        }
+        game.hold1 = false;
+        game.hold2 = false;
+        game.hold3 = false;
+        game.hold4 = false;
+        game.hold5 = false;
+        if (game.soundOn)  {
+                Main.soundPool.play(game.soundIds[13], 1, 1, 0, 0, 1);
+                // The extra sound plays only for the top bet of unit 5, level 10.
+                if (game.betUnit == 5 && game.betLevel == 10) Main.soundPool.play(game.soundIds[3], 1, 1, 1, 0, 1);
+        }
+        game.resetHold();
+        game.setDealState(0);
+        game.refreshDisplay();
+        game.phase = 1;
+        actionButton.setEnabled(false);
+        betButton.setEnabled(false);
+        return true;
+    }
+}
