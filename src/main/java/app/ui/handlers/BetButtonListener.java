@@ -34,69 +34,69 @@ public final class BetButtonListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Changes are ignored after the deal, once phase is above 1.
-                if (game.phase > 1)  break;
-                if (game.credits == 0) {
+                if (game.dealPhase > 1)  break;
+                if (game.cash == 0) {
                     // brokeCount grows on every press with zero credits; the third such press
                     // calls onBroke, and earlier ones only show a toast.
-                    game.brokeCount++;
-                    if (game.brokeCount > 2) { game.onBroke(); }else { Toast.makeText(game, R.string.msg_broke, Toast.LENGTH_SHORT).show(); }
+                    game.rebuyCount++;
+                    if (game.rebuyCount > 2) { game.showRebuyDialog(); }else { Toast.makeText(game, R.string.msg_broke, Toast.LENGTH_SHORT).show(); }
                 }else  {
-                    float betForOneUnit = Main.unitCashValues[game.currencyIndex];
+                    float betForOneUnit = Main.unitValues[game.unitsIndex];
                     // If even one unit cannot be covered, nothing changes.
-                    if (betForOneUnit > game.credits) {
+                    if (betForOneUnit > game.cash) {
                         break;
                     }
-                    game.betLevel++;
+                    game.selectHands++;
                     // Cycles 1 to 10. A level the credits cannot cover falls back to 1. Example:
                     // unit 0.25, betUnit 5, credits 10: level 8 costs 10 and is kept, level 9
                     // costs 11.25 and becomes 1.
-                    if (game.betLevel > 10) { game.betLevel = 1; }
-                    if ((game.betLevel * game.betUnit * betForOneUnit) > game.credits) { game.betLevel = 1; }
+                    if (game.selectHands > 10) { game.selectHands = 1; }
+                    if ((game.selectHands * game.betsPerHand * betForOneUnit) > game.cash) { game.selectHands = 1; }
                     // Playback rate rises with the level, from 1.0 at level 1 to 1.9 at level 10.
-                    if (game.soundOn) Main.soundPool.play(game.soundIds[7], 1, 1, 0, 0, 1 + ((game.betLevel - 1) / 10f));
-                game.hold1 = false;
-                game.hold2 = false;
-                game.hold3 = false;
-                game.hold4 = false;
-                game.hold5 = false;
-                game.resetHold();
-                game.setDealState(0);
-                game.refreshDisplay();
+                    if (game.soundOn) Main.soundPool.play(game.soundIds[7], 1, 1, 0, 0, 1 + ((game.selectHands - 1) / 10f));
+                game.held1 = false;
+                game.held2 = false;
+                game.held3 = false;
+                game.held4 = false;
+                game.held5 = false;
+                game.setupCardViews();
+                game.updateGameOver(0);
+                game.updateHud();
                 // Any change of bet clears all holds and returns to phase 1.
-                game.phase = 1;
+                game.dealPhase = 1;
                 actionButton.setEnabled(false);
                 betButton.setEnabled(false);
                 }
                 break;
             default:
-                if (game.phase > 1)  break;
-                if (game.credits == 0) {
-                    game.brokeCount++;
-                    if (game.brokeCount > 2) { game.onBroke(); }else { Toast.makeText(game, R.string.msg_broke, Toast.LENGTH_SHORT).show(); }
+                if (game.dealPhase > 1)  break;
+                if (game.cash == 0) {
+                    game.rebuyCount++;
+                    if (game.rebuyCount > 2) { game.showRebuyDialog(); }else { Toast.makeText(game, R.string.msg_broke, Toast.LENGTH_SHORT).show(); }
                 }
                 else  {
-                    float betForOneUnit = Main.unitCashValues[game.currencyIndex];
-                    if (betForOneUnit > game.credits) {
+                    float betForOneUnit = Main.unitValues[game.unitsIndex];
+                    if (betForOneUnit > game.cash) {
                         break;
                     }
-                    game.betUnit++;
+                    game.betsPerHand++;
                     // Cycles 1 to 5, falling back to 1 when the total bet exceeds the credits.
-                    if (game.betUnit > 5) { game.betUnit = 1; }
-                    if ((game.betLevel * game.betUnit * betForOneUnit) > game.credits)  { game.betUnit = 1; }
+                    if (game.betsPerHand > 5) { game.betsPerHand = 1; }
+                    if ((game.selectHands * game.betsPerHand * betForOneUnit) > game.cash)  { game.betsPerHand = 1; }
                     // Each unit has its own sound, at soundIds[8] to soundIds[12], so soundIds
                     // needs at least 13 entries.
-                    if (game.soundOn) Main.soundPool.play(game.soundIds[game.betUnit + 7], 1, 1, 0, 0, 1);
-                game.hold1 = false;
-                game.hold2 = false;
-                game.hold3 = false;
-                game.hold4 = false;
-                game.hold5 = false;
-                game.resetHold();
-                game.setDealState(0);
-                game.refreshDisplay();
-                game.phase = 1;
+                    if (game.soundOn) Main.soundPool.play(game.soundIds[game.betsPerHand + 7], 1, 1, 0, 0, 1);
+                game.held1 = false;
+                game.held2 = false;
+                game.held3 = false;
+                game.held4 = false;
+                game.held5 = false;
+                game.setupCardViews();
+                game.updateGameOver(0);
+                game.updateHud();
+                game.dealPhase = 1;
                 // Only a unit change starts the bet animation.
-                game.startBetAnimation();
+                game.updatePayoutLabels();
                 actionButton.setEnabled(false);
                 betButton.setEnabled(false);
                 }

@@ -49,7 +49,7 @@ public final class CardRevealRunnable implements Runnable {
             case 0:
                 // Every reveal sounds while revealCount is below 2; from then on only reveals for
                 // slot 1 play the sound.
-                if (game.soundOn && (game.revealCount < 2 || (game.revealCount >= 2 && slot == 1)))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
+                if (game.soundOn && (game.currentHand < 2 || (game.currentHand >= 2 && slot == 1)))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
                 // The view id is built by name, e.g. cardIndex 3 gives "card3_1". getIdentifier
                 // returns 0 for an unknown name, so a cardIndex without a matching view fails at
                 // the next call.
@@ -65,10 +65,10 @@ public final class CardRevealRunnable implements Runnable {
                 if (suit == 1 || suit == 4) { textBox1.setTextColor(Color.BLACK); }else { textBox1.setTextColor(Color.RED); }
                 // valueLabels is indexed directly by value, so it needs an entry for every value
                 // that can be dealt.
-                textBox1.setText(game.valueLabels[value]);
+                textBox1.setText(game.cardLabels[value]);
                 // The joker animation always goes on card0_1, whatever cardIndex is, and only
                 // while phase is 1.
-                if (suit == 5 && game.phase == 1) {
+                if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
                     ImageView jokerCard1 = (ImageView) game.findViewById(R.id.card0_1);
                     jokerCard1.setImageDrawable(p_2.b(game.getResources(), R.drawable.anim_joker, null));
@@ -80,15 +80,15 @@ public final class CardRevealRunnable implements Runnable {
                 break;
             // Same as mode 0, but for the _2 views and card0_2.
             case 1: {
-                if ((game.soundOn && game.revealCount < 2) || (game.soundOn && game.revealCount >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
+                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
                 // Views resolve as "card<cardIndex>_2" and "card<cardIndex>_2value".
                 ImageView imgwidget2 = (ImageView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_2", "id", game.getPackageName()));
                 imgwidget2.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? cardIndex != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
                 TextView textBox2 = (TextView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_2value", "id", game.getPackageName()));
                 textBox2.setVisibility(View.VISIBLE);
                 if (suit == 1 || suit == 4) { textBox2.setTextColor(Color.BLACK); }else { textBox2.setTextColor(Color.RED); }
-                textBox2.setText(game.valueLabels[value]);
-                if (suit == 5 && game.phase == 1) {
+                textBox2.setText(game.cardLabels[value]);
+                if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
                     ImageView jokerCard2 = (ImageView) game.findViewById(R.id.card0_2);
                     jokerCard2.setImageDrawable(p_2.b(game.getResources(), R.drawable.anim_joker, null));
@@ -99,14 +99,14 @@ public final class CardRevealRunnable implements Runnable {
             }
             // Same as mode 0, but for the _3 views and card0_3.
             case 2: {
-                if ((game.soundOn && game.revealCount < 2) || (game.soundOn && game.revealCount >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
+                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
                 ImageView imgwidget3 = (ImageView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_3", "id", game.getPackageName()));
                 imgwidget3.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? cardIndex != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
                 TextView textBox3 = (TextView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_3value", "id", game.getPackageName()));
                 textBox3.setVisibility(View.VISIBLE);
                 if (suit == 1 || suit == 4) { textBox3.setTextColor(Color.BLACK); }else { textBox3.setTextColor(Color.RED); }
-                textBox3.setText(game.valueLabels[value]);
-                if (suit == 5 && game.phase == 1) {
+                textBox3.setText(game.cardLabels[value]);
+                if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
                     ImageView jokerCard3 = (ImageView) game.findViewById(R.id.card0_3);
                     jokerCard3.setImageDrawable(p_2.b(game.getResources(), R.drawable.anim_joker, null));
@@ -117,14 +117,14 @@ public final class CardRevealRunnable implements Runnable {
             }
             // Same as mode 0, but for the _4 views and card0_4.
             case 3: {
-                if ((game.soundOn && game.revealCount < 2) || (game.soundOn && game.revealCount >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
+                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
                 ImageView imgwidget4 = (ImageView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_4", "id", game.getPackageName()));
                 imgwidget4.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? cardIndex != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
                 TextView textBox4 = (TextView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_4value", "id", game.getPackageName()));
                 textBox4.setVisibility(View.VISIBLE);
                 if (suit == 1 || suit == 4) { textBox4.setTextColor(Color.BLACK); }else { textBox4.setTextColor(Color.RED); }
-                textBox4.setText(game.valueLabels[value]);
-                if (suit == 5 && game.phase == 1) {
+                textBox4.setText(game.cardLabels[value]);
+                if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
                     ImageView jokerCard4 = (ImageView) game.findViewById(R.id.card0_4);
                     jokerCard4.setImageDrawable(p_2.b(game.getResources(), R.drawable.anim_joker, null));
@@ -135,14 +135,14 @@ public final class CardRevealRunnable implements Runnable {
             }
             // Mode 4 and any out-of-range mode fall here and target the _5 views and card0_5.
             default: {
-                if ((game.soundOn && game.revealCount < 2) || (game.soundOn && game.revealCount >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
+                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
                 ImageView imgwidget5 = (ImageView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_5", "id", game.getPackageName()));
                 imgwidget5.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? cardIndex != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
                 TextView textBox5 = (TextView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_5value", "id", game.getPackageName()));
                 textBox5.setVisibility(View.VISIBLE);
                 if (suit == 1 || suit == 4) { textBox5.setTextColor(Color.BLACK); }else { textBox5.setTextColor(Color.RED); }
-                textBox5.setText(game.valueLabels[value]);
-                if (suit == 5 && game.phase == 1) {
+                textBox5.setText(game.cardLabels[value]);
+                if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
                     ImageView jokerCard5 = (ImageView) game.findViewById(R.id.card0_5);
                     jokerCard5.setImageDrawable(p_2.b(game.getResources(), R.drawable.anim_joker, null));

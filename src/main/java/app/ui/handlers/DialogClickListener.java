@@ -55,7 +55,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 }
                 dialog.dismiss();
                 // The options dialog is dismissed before rebuy runs.
-                game.rebuy();
+                game.showRebuyDialog();
                 break;
             }
             case 3: {
@@ -89,14 +89,14 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 hands.setText("" + game.handsPlayed);
                 // computation
                 final android.widget.TextView money = (android.widget.TextView) stats.findViewById(R.id.stats_moneyPlayed);
-                money.setText("" + Main.cashFormat.format(game.moneyPlayed));
+                money.setText("" + Main.cashFormat.format(game.totalPlayed));
                 final android.widget.TextView moneywon = (android.widget.TextView) stats.findViewById(R.id.stats_moneyWon);
-                moneywon.setText("" + Main.cashFormat.format(game.moneyWon));
+                moneywon.setText("" + Main.cashFormat.format(game.totalWon));
                 // Despite its name, percent is net money (won minus played), and 0 before any
                 // hand; e.g. 120 won on 150 played shows -30.
                 float percent = 0;
                 if (game.handsPlayed != 0) {
-                    percent = game.moneyWon - game.moneyPlayed;
+                    percent = game.totalWon - game.totalPlayed;
                 }
                 final android.widget.TextView percentage = (android.widget.TextView) stats.findViewById(R.id.stats_percent);
                 percentage.setText("" + Main.cashFormat.format(percent));
@@ -108,7 +108,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                         t = 15;    // omit 14
                     }
                     poker_hands[t] = (android.widget.TextView) stats.findViewById(game.getResources().getIdentifier(util.ResourceNameHelper.concat("stats_", t), "id", game.getPackageName()));
-                    poker_hands[t].setText("" + game.handCounts[t]);
+                    poker_hands[t].setText("" + game.handsWon[t]);
                 }
                 break;
             }

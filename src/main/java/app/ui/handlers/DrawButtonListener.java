@@ -53,53 +53,53 @@ public final class DrawButtonListener implements View.OnClickListener {
         float fbetLevelSum;
         // The broke path applies only before the draw; in phase 2 a draw goes ahead even with zero
         // credits.
-        if (game.credits == 0 && game.phase < 2) {
-            game.brokeCount++;
-            if (game.brokeCount > 2) {
-                game.onBroke();
+        if (game.cash == 0 && game.dealPhase < 2) {
+            game.rebuyCount++;
+            if (game.rebuyCount > 2) {
+                game.showRebuyDialog();
             } else {
                 Toast.makeText(game, R.string.msg_broke,  Toast.LENGTH_SHORT).show();
             }
         }else  {
-            if (game.phase < 2) {
-                float fbet = game.betUnit * Main.unitCashValues[game.currencyIndex];
-                fbetLevelSum = game.betLevel * fbet;
+            if (game.dealPhase < 2) {
+                float fbet = game.betsPerHand * Main.unitValues[game.unitsIndex];
+                fbetLevelSum = game.selectHands * fbet;
                 // A bet the credits cannot cover is handed to betButton instead of being placed.
-                if (fbetLevelSum > game.credits)  { betButton.performClick(); }else  {
-                    if (game.jackpotPending) {
-                        game.setDealState(1);
+                if (fbetLevelSum > game.cash)  { betButton.performClick(); }else  {
+                    if (game.jackpotWon) {
+                        game.updateGameOver(1);
                         // Pending callbacks on both handlers are removed so nothing scheduled for
                         // the jackpot runs after this new bet.
-                        game.jackpotHandler.removeCallbacksAndMessages(null);
-                        game.animHandler.removeCallbacksAndMessages(null);
+                        game.stopHandler.removeCallbacksAndMessages(null);
+                        game.winHandler.removeCallbacksAndMessages(null);
                         ((RelativeLayout) game.findViewById(R.id.JP_hand)).clearAnimation();
                         if (game.soundOn) {
-                            Main.soundPool.stop(game.jackpotStreamId);
+                            Main.soundPool.stop(game.rollStreamId);
                             Main.soundPool.play(game.soundIds[16], 1, 1, 1, 0, 1);
                         }
-                        game.jackpotPending = false;
+                        game.jackpotWon = false;
                     }
                     if (game.soundOn) Main.soundPool.play(game.soundIds[13], 1, 1, 0, 0, 1);
-                    game.hold1 = false;
-                    game.hold2 = false;
-                    game.hold3 = false;
-                    game.hold4 = false;
-                    game.hold5 = false;
+                    game.held1 = false;
+                    game.held2 = false;
+                    game.held3 = false;
+                    game.held4 = false;
+                    game.held5 = false;
                     // The bet is betUnit × unit value × betLevel, computed in double and rounded
                     // to cents. Example: credits 10, unit 0.25, betUnit 5, level 3 gives 10 − 3.75
                     // = 6.25.
-                    double placeBet = (game.credits - (double) (game.betUnit * Main.unitCashValues[game.currencyIndex] * game.betLevel));
-                    game.credits = (float) (Math.round(placeBet * 100) / 100.0);
-                    game.totalWin += game.betUnit * Main.unitCashValues[game.currencyIndex] * game.betLevel;
+                    double placeBet = (game.cash - (double) (game.betsPerHand * Main.unitValues[game.unitsIndex] * game.selectHands));
+                    game.cash = (float) (Math.round(placeBet * 100) / 100.0);
+                    game.totalPlayed += game.betsPerHand * Main.unitValues[game.unitsIndex] * game.selectHands;
                     // totalBets counts levels (one per hand), not cash.
-                    game.totalBets += game.betLevel;
-                    game.drawCount++;
-                    game.roundCount++;
-                    game.refreshDisplay();
-                    game.resetHold();
-                    game.setDealState(0);
-                    game.phase = 1;
-                    game.refreshHandState();
+                    game.handsPlayed += game.selectHands;
+                    game.gamesPlayed++;
+                    game.adCounter++;
+                    game.updateHud();
+                    game.setupCardViews();
+                    game.updateGameOver(0);
+                    game.dealPhase = 1;
+                    game.shuffleDeck();
                     actionButton.setText(R.string.draw);
                     button1.setEnabled(false);
                     button2.setEnabled(false);
@@ -110,7 +110,7 @@ public final class DrawButtonListener implements View.OnClickListener {
                 }
             }else  {
                 // Phases above 2 do nothing here.
-                if (game.phase == 2)    {
+                if (game.dealPhase == 2)    {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[0], 1, 1, 0, 0, 1);
                     actionButton.setEnabled(false);
                     holdView1.setEnabled(false);
@@ -118,33 +118,33 @@ public final class DrawButtonListener implements View.OnClickListener {
                     holdView3.setEnabled(false);
                     holdView4.setEnabled(false);
                     holdView5.setEnabled(false);
-                    game.resetHold();
-                    game.dealGenerated = true;
+                    game.setupCardViews();
+                    game.flopped = true;
                     // Next deck position to draw from, per hand
                     int[] supply = {7, 2, 2, 2, 2, 2, 2, 2, 2, 2};
                     // Example: with holds 1 and 3 set, positions 2, 4 and 5 of hand 0 take
                     // dealTable[0][7], [8] and [9].
-                    if (!game.hold1) { game.holdTable[0][1] = game.dealTable[0][supply[0]]; supply[0]++; }
-                    if (!game.hold2) { game.holdTable[0][2] = game.dealTable[0][supply[0]]; supply[0]++; }
-                    if (!game.hold3) { game.holdTable[0][3] = game.dealTable[0][supply[0]]; supply[0]++; }
-                    if (!game.hold4) { game.holdTable[0][4] = game.dealTable[0][supply[0]]; supply[0]++; }
+                    if (!game.held1) { game.handCards[0][1] = game.deckCards[0][supply[0]]; supply[0]++; }
+                    if (!game.held2) { game.handCards[0][2] = game.deckCards[0][supply[0]]; supply[0]++; }
+                    if (!game.held3) { game.handCards[0][3] = game.deckCards[0][supply[0]]; supply[0]++; }
+                    if (!game.held4) { game.handCards[0][4] = game.deckCards[0][supply[0]]; supply[0]++; }
                     // No increment here: position 5 is the last one drawn for this hand.
-                    if (!game.hold5) { game.holdTable[0][5] = game.dealTable[0][supply[0]]; }
-                    game.holdCursor = 0;
+                    if (!game.held5) { game.handCards[0][5] = game.deckCards[0][supply[0]]; }
+                    game.currentHand = 0;
                     // Hands 1 to betLevel − 1 are drawn here. supply has 10 entries, which matches
                     // the level limit of 10.
-                    if (game.phase == 2 && game.betLevel > 1) {
-                        for (int i = 1; i <= game.betLevel - 1; i++) {
-                            if (!game.hold1) { game.holdTable[i][1] = game.dealTable[i][supply[i]]; supply[i]++; }
-                            if (!game.hold2) { game.holdTable[i][2] = game.dealTable[i][supply[i]]; supply[i]++; }
-                            if (!game.hold3) { game.holdTable[i][3] = game.dealTable[i][supply[i]]; supply[i]++; }
-                            if (!game.hold4) { game.holdTable[i][4] = game.dealTable[i][supply[i]]; supply[i]++; }
-                            if (!game.hold5) { game.holdTable[i][5] = game.dealTable[i][supply[i]]; supply[i]++; }
+                    if (game.dealPhase == 2 && game.selectHands > 1) {
+                        for (int i = 1; i <= game.selectHands - 1; i++) {
+                            if (!game.held1) { game.handCards[i][1] = game.deckCards[i][supply[i]]; supply[i]++; }
+                            if (!game.held2) { game.handCards[i][2] = game.deckCards[i][supply[i]]; supply[i]++; }
+                            if (!game.held3) { game.handCards[i][3] = game.deckCards[i][supply[i]]; supply[i]++; }
+                            if (!game.held4) { game.handCards[i][4] = game.deckCards[i][supply[i]]; supply[i]++; }
+                            if (!game.held5) { game.handCards[i][5] = game.deckCards[i][supply[i]]; supply[i]++; }
                         }
                     }
                     // drawStep is reset before startRound(0).
-                    game.drawStep = 0;
-                    game.startRound(0);
+                    game.firstHandRank = 0;
+                    game.scheduleDeal(0);
                 }
             }
         }

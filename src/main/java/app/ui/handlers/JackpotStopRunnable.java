@@ -28,19 +28,19 @@ public final class JackpotStopRunnable implements Runnable {
             case 0:
                 // Cleared first so that a later bet in DrawButtonListener does not run its
                 // jackpot-interrupt path again.
-                game.jackpotPending = false;
-                game.setDealState(1);
+                game.jackpotWon = false;
+                game.updateGameOver(1);
                 if (game.soundOn) {
                     // The jackpot stream is stopped before soundIds[16] is played (priority 1), so
                     // the two do not overlap.
-                    Main.soundPool.stop(game.jackpotStreamId);
+                    Main.soundPool.stop(game.rollStreamId);
                     Main.soundPool.play(game.soundIds[16], 1, 1, 1, 0, 1);
                 }
                 ((RelativeLayout) game.findViewById(R.id.JP_hand)).clearAnimation();
                 break;
             default:
                 // Any mode other than 0 ends here.
-                game.finishJackpot();
+                game.updateAdVisibility();
                 break;
         }
     }

@@ -24,50 +24,50 @@ public final class MaxBetLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // The broke check comes before the phase check, so it counts presses in any phase.
-        if (game.credits == 0) {
-            game.brokeCount++;
-            if (game.brokeCount > 2) {
-                game.onBroke();
+        if (game.cash == 0) {
+            game.rebuyCount++;
+            if (game.rebuyCount > 2) {
+                game.showRebuyDialog();
             } else {
                 Toast.makeText(game, R.string.msg_broke, Toast.LENGTH_SHORT).show();
             }
             // Returning false leaves the long click unconsumed.
             return false;
         }
-        if (game.phase > 1) return false;
-        if ((game.betUnit * 10 * Main.unitCashValues[game.currencyIndex]) <= game.credits)  {
-            game.betLevel = 10;
+        if (game.dealPhase > 1) return false;
+        if ((game.betsPerHand * 10 * Main.unitValues[game.unitsIndex]) <= game.cash)  {
+            game.selectHands = 10;
         } else  {
             // Level search in credit units. Example: 17 credits and betUnit 5 gives levels 1, 2
             // and 3 (15); 4 would cost 20, so j is 3.
-            int maxLevel = (int) (game.credits * Main.creditRates[game.currencyIndex]);
+            int maxLevel = (int) (game.cash * Main.creditMultipliers[game.unitsIndex]);
             int i = 1;
             int j = 0;
-            for ( ; i <= 10 && (i * game.betUnit) <= maxLevel; i++ ) { j = i; }
-            game.betLevel = j;
+            for ( ; i <= 10 && (i * game.betsPerHand) <= maxLevel; i++ ) { j = i; }
+            game.selectHands = j;
         }
         // A level of 0 means not even level 1 fits. The level is set back to 1 and the display
         // switches to cash instead of placing a bet.
-        if (game.betUnit == 0 || game.betLevel == 0) {
-            if (game.betLevel == 0)  game.betLevel = 1;
-            game.cashMode = true;
-            game.refreshDisplay();
+        if (game.betsPerHand == 0 || game.selectHands == 0) {
+            if (game.selectHands == 0)  game.selectHands = 1;
+            game.showCash = true;
+            game.updateHud();
             return false;
         }
-        game.hold1 = false;
-        game.hold2 = false;
-        game.hold3 = false;
-        game.hold4 = false;
-        game.hold5 = false;
+        game.held1 = false;
+        game.held2 = false;
+        game.held3 = false;
+        game.held4 = false;
+        game.held5 = false;
         if (game.soundOn)  {
                 Main.soundPool.play(game.soundIds[13], 1, 1, 0, 0, 1);
                 // The extra sound plays only for the top bet of unit 5, level 10.
-                if (game.betUnit == 5 && game.betLevel == 10) Main.soundPool.play(game.soundIds[3], 1, 1, 1, 0, 1);
+                if (game.betsPerHand == 5 && game.selectHands == 10) Main.soundPool.play(game.soundIds[3], 1, 1, 1, 0, 1);
         }
-        game.resetHold();
-        game.setDealState(0);
-        game.refreshDisplay();
-        game.phase = 1;
+        game.setupCardViews();
+        game.updateGameOver(0);
+        game.updateHud();
+        game.dealPhase = 1;
         actionButton.setEnabled(false);
         betButton.setEnabled(false);
         return true;

@@ -33,11 +33,11 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 final android.widget.TextView credits = (android.widget.TextView) game.findViewById(R.id.credits);
                 final android.widget.TextView credit_txt = (android.widget.TextView) game.findViewById(R.id.credit_txt);
                 if (game.showCash) {
-                    credits.setText("" + Main.cashFormat.format(game.balance));
+                    credits.setText("" + Main.cashFormat.format(game.cash));
                     credit_txt.setText(game.getString(R.string.cash));
                 }
                 if (!(game.showCash)) {
-                    credits.setText("" + (int) (game.balance * Main.creditRates[game.unitIndex]));
+                    credits.setText("" + (int) (game.cash * Main.creditMultipliers[game.unitsIndex]));
                     credit_txt.setText(game.getString(R.string.credit));
                 }
                 break;
@@ -45,7 +45,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             // HOLD CARDS
             case 1: {
                 // Holds change only in gameState 2; in any other state the click does nothing.
-                if (game.gameState == 2) {
+                if (game.dealPhase == 2) {
                     if (game.soundOn) {
                         Main.soundPool.play(game.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                     }
@@ -54,16 +54,16 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     // update
                     if (!(game.held1)) {
                         game.held1 = true;
-                        game.holdCard(1);
+                        game.showHandFaces(1);
                     } else {
                         game.held1 = false;
-                        if (game.handCount > 1) {
-                            game.releaseCard(1);
+                        if (game.selectHands > 1) {
+                            game.showCardBacks(1);
                         }
                     }
                     // refreshHolds runs after the flag changes, so the display reads the new
                     // state.
-                    game.refreshHolds();
+                    game.updateHud();
                 }
                 break;
             }
@@ -71,7 +71,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             case 2: {
                 // Same as case 1 for card 2; cases 3 to 5 repeat it for cards 3 to 5, each with
                 // its own held flag.
-                if (game.gameState == 2) {
+                if (game.dealPhase == 2) {
                     if (game.soundOn) {
                         Main.soundPool.play(game.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                     }
@@ -80,20 +80,20 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     // update
                     if (!(game.held2)) {
                         game.held2 = true;
-                        game.holdCard(2);
+                        game.showHandFaces(2);
                     } else {
                         game.held2 = false;
-                        if (game.handCount > 1) {
-                            game.releaseCard(2);
+                        if (game.selectHands > 1) {
+                            game.showCardBacks(2);
                         }
                     }
-                    game.refreshHolds();
+                    game.updateHud();
                 }
                 break;
             }
             // hold cards pt3
             case 3: {
-                if (game.gameState == 2) {
+                if (game.dealPhase == 2) {
                     if (game.soundOn) {
                         Main.soundPool.play(game.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                     }
@@ -102,20 +102,20 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     // update
                     if (!(game.held3)) {
                         game.held3 = true;
-                        game.holdCard(3);
+                        game.showHandFaces(3);
                     } else {
                         game.held3 = false;
-                        if (game.handCount > 1) {
-                            game.releaseCard(3);
+                        if (game.selectHands > 1) {
+                            game.showCardBacks(3);
                         }
                     }
-                    game.refreshHolds();
+                    game.updateHud();
                 }
                 break;
             }
             // hold cards pt4
             case 4: {
-                if (game.gameState == 2) {
+                if (game.dealPhase == 2) {
                     if (game.soundOn) {
                         Main.soundPool.play(game.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                     }
@@ -124,19 +124,19 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     // update
                     if (!(game.held4)) {
                         game.held4 = true;
-                        game.holdCard(4);
+                        game.showHandFaces(4);
                     } else {
                         game.held4 = false;
-                        if (game.handCount > 1) {
-                            game.releaseCard(4);
+                        if (game.selectHands > 1) {
+                            game.showCardBacks(4);
                         }
                     }
-                    game.refreshHolds();
+                    game.updateHud();
                 }
                 break;
             }
             case 5: {
-                if (game.gameState == 2) {
+                if (game.dealPhase == 2) {
                     if (game.soundOn) {
                         Main.soundPool.play(game.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
                     }
@@ -145,14 +145,14 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     // update
                     if (!(game.held5)) {
                         game.held5 = true;
-                        game.holdCard(5);
+                        game.showHandFaces(5);
                     } else {
                         game.held5 = false;
-                        if (game.handCount > 1) {
-                            game.releaseCard(5);
+                        if (game.selectHands > 1) {
+                            game.showCardBacks(5);
                         }
                     }
-                    game.refreshHolds();
+                    game.updateHud();
                 }
                 break;
             }
@@ -167,8 +167,8 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 help.setContentView(R.layout.help);
                 help.show();
                 // adjust layout for x compatability
-                if (game.layoutScaleX != 1.0f) {
-                    ((android.widget.RelativeLayout) help.findViewById(R.id.help_screen)).setScaleX(game.layoutScaleX);
+                if (game.widthScale != 1.0f) {
+                    ((android.widget.RelativeLayout) help.findViewById(R.id.help_screen)).setScaleX(game.widthScale);
                 }
                 final android.widget.Button next = (android.widget.Button) help.findViewById(R.id.button_helpNext);
                 // This is the default locale's language code; languages other than "es" and "fr"
@@ -188,7 +188,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     max.setTextScaleX(.75f);
                     deal.setTextScaleX(1.0f);
                     draw.setTextScaleX(1.0f);
-                    if (!(game.autoAdvanceHelp)) {
+                    if (!(game.helpPay)) {
                         next.setTextScaleX(.65f);
                     }
                 }
@@ -202,7 +202,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     per.setTextScaleX(1.2f);
                     deal.setTextScaleX(.85f);
                     draw.setTextScaleX(.85f);
-                    if (!(game.autoAdvanceHelp)) {
+                    if (!(game.helpPay)) {
                         next.setTextScaleX(.65f);
                     }
                 }
@@ -213,7 +213,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 button_helpReturn.setOnClickListener(new DialogClickListener(game, help, 0));
                 next.setSoundEffectsEnabled(false);
                 next.setOnClickListener(new HelpNextListener(game, language, help, next));
-                if (game.autoAdvanceHelp) {
+                if (game.helpPay) {
                     // callOnClick runs the next listener synchronously, so it must be attached
                     // before this call.
                     next.callOnClick();
@@ -267,7 +267,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 /*
                  * Select mini game
                  */
-                if (game.gameState > 0) {
+                if (game.dealPhase > 0) {
                     break;
                 }
                 if (game.soundOn) {
@@ -280,12 +280,12 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 }
                 hand_filters[10] = (android.widget.RelativeLayout) game.findViewById(R.id.JP_hand);
                 // display
-                final int current = game.currentGame;
+                final int current = game.gameType;
                 final android.app.Dialog games = new android.app.Dialog(game, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 games.setContentView(R.layout.games);
                 // adjust layout for x compatability
-                if (game.layoutScaleX != 1.0f) {
-                    ((android.widget.RelativeLayout) games.findViewById(R.id.more_games)).setScaleX(game.layoutScaleX);
+                if (game.widthScale != 1.0f) {
+                    ((android.widget.RelativeLayout) games.findViewById(R.id.more_games)).setScaleX(game.widthScale);
                 }
                 // exit
                 final android.view.View ret = games.findViewById(R.id.button_return);
@@ -370,22 +370,22 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 // sound
                 final com.weldazo.ten_play_poker.CustomButtonThree button1 = (com.weldazo.ten_play_poker.CustomButtonThree) settings.findViewById(R.id.btn_menu_sound);
                 // display
-                if (game.volumeLevel == 0) {
+                if (game.volume == 0) {
                     widgets.ButtonFaceUtil.setStates(button1, false, false, false);
                 }
-                if (game.volumeLevel == 1) {
+                if (game.volume == 1) {
                     widgets.ButtonFaceUtil.setStates(button1, true, false, false);
                 }
-                if (game.volumeLevel == 2) {
+                if (game.volume == 2) {
                     widgets.ButtonFaceUtil.setStates(button1, false, true, false);
                 }
-                if (game.volumeLevel == 3) {
+                if (game.volume == 3) {
                     widgets.ButtonFaceUtil.setStates(button1, true, true, false);
                 }
-                if (game.volumeLevel == 4) {
+                if (game.volume == 4) {
                     widgets.ButtonFaceUtil.setStates(button1, true, false, true);
                 }
-                if (game.volumeLevel == 5) {
+                if (game.volume == 5) {
                     widgets.ButtonFaceUtil.setStates(button1, true, true, true);
                 }
                 // speed

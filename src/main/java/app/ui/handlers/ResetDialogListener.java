@@ -39,13 +39,13 @@ public final class ResetDialogListener implements View.OnClickListener {
                 // The owning listener's dialog is closed too, so both dialogs go away before the
                 // statistics are cleared.
                 game.dialog.cancel();
-                game.game.drawCount = 0;
-                game.game.totalBets = 0;
-                game.game.totalWin = 0;
-                game.game.pendingWin = 0;
+                game.game.gamesPlayed = 0;
+                game.game.handsPlayed = 0;
+                game.game.totalPlayed = 0;
+                game.game.totalWon = 0;
                 // Only the first holdSlots entries are cleared, so holdValues must hold at least
                 // holdSlots entries; any entries past that keep their values.
-                for (int i = 0; i < game.game.holdSlots; i++) game.game.holdValues[i] = 0;
+                for (int i = 0; i < game.game.handTypeCount; i++) game.game.handsWon[i] = 0;
                 break;
         }
     }

@@ -28,7 +28,7 @@ public final class SettingsCycleListener implements android.view.View.OnClickLis
             case 0: {
                 // Units change only while gameState is 0 or below; clicks during play are ignored,
                 // with no animation or sound.
-                if (game.gameState > 0) {
+                if (game.dealPhase > 0) {
                     break;
                 }
                 button.setAnimation(android.view.animation.AnimationUtils.loadAnimation(game, R.anim.press));
@@ -37,39 +37,39 @@ public final class SettingsCycleListener implements android.view.View.OnClickLis
                 }
                 // unitIndex wraps from 3 back to 0, so it stays in 0..3, which also bounds the
                 // creditRates lookup below.
-                game.unitIndex++;
+                game.unitsIndex++;
                 // display
-                if (game.unitIndex > 3) {
-                    game.unitIndex = 0;
+                if (game.unitsIndex > 3) {
+                    game.unitsIndex = 0;
                 }
                 final com.weldazo.ten_play_poker.CustomButtonThree button_units = (com.weldazo.ten_play_poker.CustomButtonThree) game.findViewById(R.id.button_units);
                 // The button faces show unitIndex in binary: the first state is bit 0 and the
                 // second is bit 1.
-                if (game.unitIndex == 0) {
+                if (game.unitsIndex == 0) {
                     widgets.ButtonFaceUtil.setStates(button_units, false, false, false);
                 }
-                if (game.unitIndex == 1) {
+                if (game.unitsIndex == 1) {
                     widgets.ButtonFaceUtil.setStates(button_units, true, false, false);
                 }
-                if (game.unitIndex == 2) {
+                if (game.unitsIndex == 2) {
                     widgets.ButtonFaceUtil.setStates(button_units, false, true, false);
                 }
-                if (game.unitIndex == 3) {
+                if (game.unitsIndex == 3) {
                     widgets.ButtonFaceUtil.setStates(button_units, true, true, false);
                 }
-                if (game.unitIndex == 4) {
+                if (game.unitsIndex == 4) {
                     widgets.ButtonFaceUtil.setStates(button_units, true, true, true);
                 }
                 final android.widget.TextView credits = (android.widget.TextView) game.findViewById(R.id.credits);
                 final android.widget.TextView credit_txt = (android.widget.TextView) game.findViewById(R.id.credit_txt);
                 if (game.showCash) {
-                    credits.setText("" + Main.cashFormat.format(game.balance));
+                    credits.setText("" + Main.cashFormat.format(game.cash));
                     credit_txt.setText(game.getString(R.string.cash));
                 }
                 if (!(game.showCash)) {
                     // Credits are the balance times the unit's rate, truncated toward zero by the
                     // int cast; e.g. a balance of 12.5 at a rate of 4 shows 50.
-                    credits.setText("" + (int) (game.balance * Main.creditRates[game.unitIndex]));
+                    credits.setText("" + (int) (game.cash * Main.creditMultipliers[game.unitsIndex]));
                     credit_txt.setText(game.getString(R.string.credit));
                 }
                 break;
@@ -77,37 +77,37 @@ public final class SettingsCycleListener implements android.view.View.OnClickLis
             case 1: {
                 // volumeLevel cycles 0..5 and drives the button face, the sound flag and the music
                 // stream volume.
-                game.volumeLevel++;
-                if (game.volumeLevel > 5) {
-                    game.volumeLevel = 0;
+                game.volume++;
+                if (game.volume > 5) {
+                    game.volume = 0;
                 }
                 // display
-                if (game.volumeLevel == 0) {
+                if (game.volume == 0) {
                     widgets.ButtonFaceUtil.setStates(button, false, false, false);
                 }
-                if (game.volumeLevel == 1) {
+                if (game.volume == 1) {
                     widgets.ButtonFaceUtil.setStates(button, true, false, false);
                 }
-                if (game.volumeLevel == 2) {
+                if (game.volume == 2) {
                     widgets.ButtonFaceUtil.setStates(button, false, true, false);
                 }
-                if (game.volumeLevel == 3) {
+                if (game.volume == 3) {
                     widgets.ButtonFaceUtil.setStates(button, true, true, false);
                 }
-                if (game.volumeLevel == 4) {
+                if (game.volume == 4) {
                     widgets.ButtonFaceUtil.setStates(button, true, false, true);
                 }
-                if (game.volumeLevel == 5) {
+                if (game.volume == 5) {
                     widgets.ButtonFaceUtil.setStates(button, true, true, true);
                 }
                 // sound on/off
-                if (game.volumeLevel == 0) {
+                if (game.volume == 0) {
                     // Level 0 turns sound off, and autoPause pauses every stream the pool is
                     // playing.
                     game.soundOn = false;
                     Main.soundPool.autoPause();
                 }
-                if (game.volumeLevel > 0) {
+                if (game.volume > 0) {
                     game.soundOn = true;
                     // This click plays before the stream volume below is changed.
                     Main.soundPool.play(game.soundIds[1], 1.0f, 1.0f, 0, 0, 1.0f);
@@ -117,7 +117,7 @@ public final class SettingsCycleListener implements android.view.View.OnClickLis
                 final float max = audio.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC);
                 // The volume is level/5 of the maximum, truncated: with a maximum of 15, level 3
                 // gives 9, level 5 gives 15 and level 0 gives 0.
-                audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, (int) (game.volumeLevel * 0.2f * max), 0);
+                audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, (int) (game.volume * 0.2f * max), 0);
                 break;
             }
             default: {

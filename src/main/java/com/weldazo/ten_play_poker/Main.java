@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import j.o2_2;
+import widgets.ButtonFaceUtil;
 
 import java.text.DecimalFormat;
 import java.util.Locale;
@@ -173,12 +173,15 @@ public class Main extends Activity {
         return (float) tmp / factor;
     }
 
-    // Joker wild evaluation; the joker card has suit 5 and value 0
+    // Joker wild evaluation (game 4; the joker card has suit 5 and value 0), also used by the
+    // games with no wild card (0, 1, 3 and 5)
     public final void evaluateHand(int h) {
         // Ranks set here index handNames, the payout table and the win box art: 0 no win, 1 pair
         // of kings or better, 2 two pair, 3 trips, 4 straight, 5 flush, 6 full house, 7 quads, 8
-        // five of a kind, 9 royal, 10 straight flush, 11 royal with the joker. Card IDs are suit *
-        // 100 + value.
+        // five of a kind, 9 royal, 10 straight flush, 11 royal with the joker. Games 0, 1, 3 and 5
+        // pay jacks or better as 1 and rank a straight flush 8; games 1, 3 and 5 rank four 5s to
+        // Ks 7, four 2s to 4s 10 and four aces 11; games 3 and 5 rank four 2s to 4s with an ace to
+        // four 12 and four aces with a two to four 13. Card IDs are suit * 100 + value.
         int cardID;
 
         int cardSuit;
@@ -258,9 +261,9 @@ public class Main extends Activity {
                 if(pair) {
                     twoPair = true;
                 } else {
-                    // Only kings (13) or aces (1) make the paying pair. A lower pair leaves the
-                    // rank at 0.
-                    if((cv >= 13) || (cv == 1)) highPair = true;
+                    // Only kings (13) or aces (1) make the paying pair in game 4, jacks (11) or
+                    // better in the others. A lower pair leaves the rank at 0.
+                    if((cv >= ((gameType == 4) ? 13 : 11)) || (cv == 1)) highPair = true;
                     pair = true;
                 }
             }
@@ -275,6 +278,14 @@ public class Main extends Activity {
         if(trips) pRank = 3;
         if(pair && trips) pRank = 6;
         if(quads) pRank = 7;
+
+        // Games 1, 3 and 5 rank four of a kind by its value, and 3 and 5 also by the fifth card.
+        for(int cv = 1; (gameType != 0) && (gameType != 4) && (cv <= 13); ++cv) {
+            if(handValues[cv] != 4) continue;
+            int kicker = v1 + v2 + v3 + v4 + v5 - (4 * cv);
+            if(cv == 1) pRank = ((gameType != 1) && (kicker >= 2) && (kicker <= 4)) ? 13 : 11;
+            if((cv >= 2) && (cv <= 4)) pRank = ((gameType != 1) && (kicker <= 4)) ? 12 : 10;
+        }
 
         // The joker lifts each group by one step: a lone king or ace becomes a paying pair (1), a
         // pair becomes trips (3), two pair a full house (6), trips quads (7), quads five of a kind
@@ -409,6 +420,7 @@ public class Main extends Activity {
             // A natural royal is lowered from 10 to 9 to match this table's order. The pRank == 10
             // check keeps a joker royal (11) untouched.
             if(pRank == 10) if(straights[1] && straights[13] && straights[12] && straights[11] && straights[10]) pRank = 9;
+            if((pRank == 10) && (gameType != 4)) pRank = 8;
         }
 
         // Only hand 0's payout is cleared here. shuffleDeck clears all ten at the start of a
@@ -2533,23 +2545,23 @@ public class Main extends Activity {
         CustomButtonThree unitsButton = findViewById(R.id.button_units);
 
         if(unitsIndex == 0) {
-            o2_2.p(unitsButton, false, false, false);
+            ButtonFaceUtil.setStates(unitsButton, false, false, false);
         }
 
         if(unitsIndex == 1) {
-            o2_2.p(unitsButton, true, false, false);
+            ButtonFaceUtil.setStates(unitsButton, true, false, false);
         }
 
         if(unitsIndex == 2) {
-            o2_2.p(unitsButton, false, true, false);
+            ButtonFaceUtil.setStates(unitsButton, false, true, false);
         }
 
         if(unitsIndex == 3) {
-            o2_2.p(unitsButton, true, true, false);
+            ButtonFaceUtil.setStates(unitsButton, true, true, false);
         }
 
         if(unitsIndex == 4) {
-            o2_2.p(unitsButton, true, true, true);
+            ButtonFaceUtil.setStates(unitsButton, true, true, true);
         }
 
         TextView creditsTV = findViewById(R.id.credits);
