@@ -135,7 +135,7 @@ public class TableTest extends GameTestBase {
     }
 
     @Test
-    public void dealtWinIsShownAndNotRecordedTwice() {
+    public void dealtWinIsShownAndNotRecordedAgain() {
         int[] dealt = null;
         // Deal until the first five win; a jacks-or-better win is dealt about one time in five.
         for (int round = 0; round < 60 && dealt == null; ++round) {
@@ -152,12 +152,17 @@ public class TableTest extends GameTestBase {
         assertEquals(View.VISIBLE, view("win_hand0").getVisibility());
         int wins = 0;
         for (int count : main.handsWon) wins += count;
-        for (int c = 1; c <= 5; ++c) view("card0_" + c).performClick();
+        // Every hand holds a losing five: the dealt win must not be counted at the round's end.
+        int[] losing = {102, 205, 309, 411, 113};
+        for (int c = 1; c <= 5; ++c) {
+            main.handCards[0][c] = losing[c - 1];
+            view("card0_" + c).performClick();
+        }
         draw();
         int after = 0;
         for (int count : main.handsWon) after += count;
-        // All ten hands hold the same winning five, and each is counted once.
-        assertEquals(wins + 10, after);
+        assertEquals(wins, after);
+        assertEquals(0, main.dealPhase);
     }
 
     @Test
