@@ -1,7 +1,10 @@
 package com.weldazo.ten_play_poker;
 
-import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.widget.ImageView;
+
+import app.ui.handlers.CardRevealRunnable;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -179,6 +182,14 @@ public class TableTest extends GameTestBase {
         assertFalse(main.held2);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.held2).getVisibility());
         assertEquals(View.INVISIBLE, view("card9_2value").getVisibility());
+    }
+
+    @Test
+    public void jokerDealtToTheFirstHandAnimates() {
+        main.gameType = 4;
+        main.dealPhase = 1;
+        new CardRevealRunnable(main, 5, 0, 0, 5, 2).run();
+        assertTrue(((AnimationDrawable) ((ImageView) main.findViewById(R.id.card0_3)).getDrawable()).isRunning());
     }
 
     @Test
