@@ -2153,6 +2153,7 @@ public class Main extends Activity {
 
         // Help button text, sized to stay on one line
         TextView helpButtonText = findViewById(R.id.button_help);
+        helpPay = getSharedPreferences("ten_play", 0).getBoolean("helpPay", false);
 
         if(helpPay) {
             helpButtonText.setText(getString(R.string.help_pay));

@@ -248,6 +248,7 @@ public class MenusTest extends GameTestBase {
         main.totalWon = 9.5f;
         main.handsWon[12] = 2;
         main.handCards[3][5] = 410;
+        main.helpPay = true;
         controller.pause().stop().destroy();
         Main again = Robolectric.buildActivity(Main.class).setup().get();
         assertEquals(5, again.gameType);
@@ -262,6 +263,8 @@ public class MenusTest extends GameTestBase {
         assertEquals(9.5f, again.totalWon, 0.001f);
         assertEquals(2, again.handsWon[12]);
         assertEquals(410, again.handCards[3][5]);
+        assertTrue(again.helpPay);
+        assertEquals("PAYS", ((android.widget.TextView) again.findViewById(R.id.button_help)).getText().toString());
         assertEquals("Triple Double Bonus", ((android.widget.TextView) again.findViewById(R.id.game_name)).getText().toString());
         assertEquals("123.50", ((android.widget.TextView) again.findViewById(R.id.credits)).getText().toString());
     }
