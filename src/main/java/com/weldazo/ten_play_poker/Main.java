@@ -1303,7 +1303,7 @@ public class Main extends Activity {
 
             Animation jackAnim = AnimationUtils.loadAnimation(this, R.anim.blink_long);
             jackPotHand.startAnimation(jackAnim);
-            if(speedLevel == 3) soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
+            if(soundOn) soundPool.play(soundIds[29], 1, 1, 0, 0, 1);
         }
 
         // The jackpot banner also shows for any round worth more than $2000, whatever the hands
@@ -1333,9 +1333,8 @@ public class Main extends Activity {
         cash += usdAdd;
         totalWon += usdAdd;
 
-        // This writes to the activity's own preferences, not to the "ten_play" file that onCreate
-        // reads and onPause writes.
-        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+        // The win is saved at once to the "ten_play" file that onCreate reads and onPause writes.
+        SharedPreferences prefs = getSharedPreferences("ten_play", 0);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putFloat("cash", cash);
@@ -1988,6 +1987,8 @@ public class Main extends Activity {
         if(cardTypeface == null) cardTypeface = Typeface.createFromAsset(getAssets(), "fonts/cardfont.otf");
 
         // SoundPool.Builder only exists from API 21. Older devices use the constructor.
+        // The pool of an earlier instance is released before it is replaced.
+        if(soundPool != null) soundPool.release();
         if(Build.VERSION.SDK_INT >= 21) {
             SoundPool.Builder spb = new SoundPool.Builder();
             spb.setMaxStreams(6);
