@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.weldazo.ten_play_poker.Main;
 import com.weldazo.ten_play_poker.R;
 
-import s.p_2;
-
 /**
  * Runnable that reveals a single card of one hand.
  * <p>The {@code mode} parameter selects which card position is targeted (card _1 through _5).
@@ -71,7 +69,7 @@ public final class CardRevealRunnable implements Runnable {
                 if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
                     ImageView jokerCard1 = (ImageView) game.findViewById(R.id.card0_1);
-                    jokerCard1.setImageDrawable(p_2.b(game.getResources(), R.drawable.anim_joker, null));
+                    jokerCard1.setImageDrawable(game.getResources().getDrawable(R.drawable.anim_joker, null));
                     // The cast works only if the drawable just set on the view is an
                     // AnimationDrawable.
                     AnimationDrawable jokerAnimation1 = (AnimationDrawable) jokerCard1.getDrawable();
@@ -91,7 +89,7 @@ public final class CardRevealRunnable implements Runnable {
                 if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
                     ImageView jokerCard2 = (ImageView) game.findViewById(R.id.card0_2);
-                    jokerCard2.setImageDrawable(p_2.b(game.getResources(), R.drawable.anim_joker, null));
+                    jokerCard2.setImageDrawable(game.getResources().getDrawable(R.drawable.anim_joker, null));
                     AnimationDrawable jokerAnimation2 = (AnimationDrawable) jokerCard2.getDrawable();
                     jokerAnimation2.start();
                 }
@@ -109,7 +107,7 @@ public final class CardRevealRunnable implements Runnable {
                 if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
                     ImageView jokerCard3 = (ImageView) game.findViewById(R.id.card0_3);
-                    jokerCard3.setImageDrawable(p_2.b(game.getResources(), R.drawable.anim_joker, null));
+                    jokerCard3.setImageDrawable(game.getResources().getDrawable(R.drawable.anim_joker, null));
                     AnimationDrawable jokerAnimation3 = (AnimationDrawable) jokerCard3.getDrawable();
                     jokerAnimation3.start();
                 }
@@ -127,7 +125,7 @@ public final class CardRevealRunnable implements Runnable {
                 if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
                     ImageView jokerCard4 = (ImageView) game.findViewById(R.id.card0_4);
-                    jokerCard4.setImageDrawable(p_2.b(game.getResources(), R.drawable.anim_joker, null));
+                    jokerCard4.setImageDrawable(game.getResources().getDrawable(R.drawable.anim_joker, null));
                     AnimationDrawable jokerAnimation4 = (AnimationDrawable) jokerCard4.getDrawable();
                     jokerAnimation4.start();
                 }
@@ -145,7 +143,7 @@ public final class CardRevealRunnable implements Runnable {
                 if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
                     ImageView jokerCard5 = (ImageView) game.findViewById(R.id.card0_5);
-                    jokerCard5.setImageDrawable(p_2.b(game.getResources(), R.drawable.anim_joker, null));
+                    jokerCard5.setImageDrawable(game.getResources().getDrawable(R.drawable.anim_joker, null));
                     AnimationDrawable jokerAnimation5 = (AnimationDrawable) jokerCard5.getDrawable();
                     jokerAnimation5.start();
                 }

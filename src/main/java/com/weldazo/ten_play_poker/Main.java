@@ -38,8 +38,6 @@ import java.util.Random;
 
 import tasks.DealFinishRunnable;
 
-import s.p_2;
-
 import app.ui.handlers.ActionClickListener;
 import app.ui.handlers.AdsInitListener;
 import app.ui.handlers.DialogClickListener;
@@ -890,8 +888,8 @@ public class Main extends Activity {
         }
 
         //SetUpCardFaces and Initialize Held Cards
-        Drawable cardBackZero =  p_2.b(getResources(), R.drawable.card_back, null);
-        Drawable cardBackNine =  p_2.b(getResources(), R.drawable.card_gray, null);
+        Drawable cardBackZero =  getResources().getDrawable(R.drawable.card_back, null);
+        Drawable cardBackNine =  getResources().getDrawable(R.drawable.card_gray, null);
 
         if(!held1) {
             cardViews[0][1].setImageDrawable(cardBackZero);
