@@ -166,9 +166,7 @@ public class Main extends Activity {
     public static float roundTo(float value, int decimals) {
         if(decimals < 0) throw new IllegalArgumentException();
         long factor = (long) Math.pow(10, decimals);
-        value = value * factor;
-        long tmp = Math.round(value);
-        return (float) tmp / factor;
+        return (float) Math.round(value * factor) / factor;
     }
 
     // Joker wild evaluation (game 4; the joker card has suit 5 and value 0), also used by the
@@ -229,9 +227,8 @@ public class Main extends Activity {
         v5 = cardValue;
 
         // The joker (card ID 500) is the only card with suit 5, so any suit 5 here means the hand
-        // holds the joker. The name says flush, but the flag switches on all the wild-card
-        // upgrades below.
-        Boolean wildFlush = (c1 == 5) || (c2 == 5) || (c3 == 5) || (c4 == 5) || (c5 == 5);
+        // holds the joker. The flag switches on all the wild-card upgrades below.
+        Boolean hasJoker = (c1 == 5) || (c2 == 5) || (c3 == 5) || (c4 == 5) || (c5 == 5);
 
         handValues[v1]++;
         handValues[v2]++;
@@ -288,7 +285,7 @@ public class Main extends Activity {
         // The joker lifts each group by one step: a lone king or ace becomes a paying pair (1), a
         // pair becomes trips (3), two pair a full house (6), trips quads (7), quads five of a kind
         // (8). The later lines win, so the largest group sets the rank.
-        if(wildFlush) {
+        if(hasJoker) {
             if((v1 >= 13) || (v2 >= 13) || (v3 >= 13) || (v4 >= 13) || (v5 >= 13)) pRank = 1;
 
             if((v1 == 1) || (v2 == 1) || (v3 == 1) || (v4 == 1) || (v5 == 1)) pRank = 1;
@@ -328,7 +325,7 @@ public class Main extends Activity {
 
         // With the joker, any four of five consecutive ranks make a straight. The joker's own
         // straights[0] entry is never tested.
-        if(wildFlush) {
+        if(hasJoker) {
             if(straights[1] && straights[2] && straights[3] && straights[4]) pStraight = 4;
             if(straights[1] && straights[2] && straights[3] && straights[5]) pStraight = 4;
             if(straights[1] && straights[2] && straights[4] && straights[5]) pStraight = 4;
@@ -395,7 +392,7 @@ public class Main extends Activity {
         }
 
         // With the joker, four natural cards of one suit are enough for a flush.
-        if(wildFlush && ((handSuits[1] == 4) || (handSuits[2] == 4) || (handSuits[3] == 4) || (handSuits[4] == 4))) {
+        if(hasJoker && ((handSuits[1] == 4) || (handSuits[2] == 4) || (handSuits[3] == 4) || (handSuits[4] == 4))) {
             pFlush = 1;
             if(pRank < 4) pRank = 5;
         }
@@ -403,7 +400,7 @@ public class Main extends Activity {
         Boolean royal = false;
 
         if((pStraight == 4) && (pFlush == 1)) {
-            if(wildFlush) {
+            if(hasJoker) {
                 // A joker straight flush that covers four of ten to ace is a joker royal (11). Any
                 // other straight flush, with or without the joker, is 10.
                 if(straights[14] && straights[13] && straights[12] && straights[11]) royal = true;
@@ -881,9 +878,9 @@ public class Main extends Activity {
         for(int h = 0; h <= 9; ++h) {
             for(int c = 1; c <= 5; ++c) {
                 resID = getResources().getIdentifier("card" + h + "_" + c, "id", getPackageName());
-                cardViews[h][c] = (ImageView) findViewById(resID);
+                cardViews[h][c] = findViewById(resID);
                 resID = getResources().getIdentifier("card" + h + "_" + c + "value", "id", getPackageName());
-                cardViewVals[h][c] = (TextView) findViewById(resID);
+                cardViewVals[h][c] = findViewById(resID);
             }
         }
 
@@ -948,7 +945,7 @@ public class Main extends Activity {
         // Every win box and the jackpot banner is hidden, ready for a new deal.
         for(int h = 0; h <= 9; ++h) {
             resID = getResources().getIdentifier("win_hand" + h, "id", getPackageName());
-            boxViews[h] = (RelativeLayout) findViewById(resID);
+            boxViews[h] = findViewById(resID);
             boxViews[h].setVisibility(RelativeLayout.GONE);
         }
 
@@ -973,7 +970,7 @@ public class Main extends Activity {
             gameOver.setText(getString(R.string.gameOver));
             gameOver.setVisibility(TextView.VISIBLE);
 
-            Button gameOverButton = findViewById(R.id.button_games);
+            Button gamesButton = findViewById(R.id.button_games);
             Button optionsButton = findViewById(R.id.button_options);
 
             Button selectButton =  findViewById(R.id.button_select);
@@ -983,7 +980,7 @@ public class Main extends Activity {
 
             CustomButtonThree unitsButton = findViewById(R.id.button_units);
 
-            gameOverButton.setEnabled(true);
+            gamesButton.setEnabled(true);
             optionsButton.setEnabled(true);
 
             selectButton.setEnabled(true);
@@ -1028,9 +1025,9 @@ public class Main extends Activity {
 
         for(int h = 1; h <= selectHands - 1; ++h) {
             resID = getResources().getIdentifier("card" + h + "_" + c, "id", getPackageName());
-            cardViews[h][c] = (ImageView) findViewById(resID);
+            cardViews[h][c] = findViewById(resID);
             resID = getResources().getIdentifier("card" + h + "_" + c + "value", "id", getPackageName());
-            cardViewVals[h][c] = (TextView) findViewById(resID);
+            cardViewVals[h][c] = findViewById(resID);
 
             cardViews[h][c].setImageResource(R.drawable.card_back);
             cardViewVals[h][c].setVisibility(TextView.INVISIBLE);
@@ -1248,11 +1245,10 @@ public class Main extends Activity {
             newTopPayout = hAd / 2;
             oldTopPayout = (hCardSet - hPayoutSet) / 2;
 
-            float f = hPayoutSet;
-            payoutScale = (float) (hCardSet - hAd) / f;
+            payoutScale = (float) (hCardSet - hAd) / hPayoutSet;
 
             // If the scaled card area is taller than the payout panel, the panel is left as it is.
-            if((hCardSet * yScale) > f) return;
+            if((hCardSet * yScale) > hPayoutSet) return;
         } else {
             payoutScale = 1;
             newTopPayout = 0;
@@ -1332,7 +1328,7 @@ public class Main extends Activity {
         totalWon += usdAdd;
 
         // The win is saved at once to the "ten_play" file that onCreate reads and onPause writes.
-        SharedPreferences prefs = getSharedPreferences("ten_play", 0);
+        SharedPreferences prefs = getSharedPreferences("ten_play", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putFloat("cash", cash);
@@ -1773,9 +1769,9 @@ public class Main extends Activity {
 
         for(int h = 1; h <= lastHand; ++h) {
             resID = getResources().getIdentifier("card" + h + "_" + c, "id", getPackageName());
-            cardViews[h][c] = (ImageView) findViewById(resID);
+            cardViews[h][c] = findViewById(resID);
             resID = getResources().getIdentifier("card" + h + "_" + c + "value", "id", getPackageName());
-            cardViewVals[h][c] = (TextView) findViewById(resID);
+            cardViewVals[h][c] = findViewById(resID);
 
             // The held card is copied into each extra hand's data as well as onto its view, so
             // evaluation sees the same card.
@@ -1896,9 +1892,9 @@ public class Main extends Activity {
         for(int h = 0; h <= 9; ++h) {
             for(int c = 1; c <= 5; ++c) {
                 resID = getResources().getIdentifier("card" + h + "_" + c, "id", getPackageName());
-                cardViews[h][c] = (ImageView) findViewById(resID);
+                cardViews[h][c] = findViewById(resID);
                 resID = getResources().getIdentifier("card" + h + "_" + c + "value", "id", getPackageName());
-                cardViewVals[h][c] = (TextView) findViewById(resID);
+                cardViewVals[h][c] = findViewById(resID);
 
                 // The card font and subpixel text are applied to all 50 value views, including
                 // those not in play.
@@ -1964,7 +1960,7 @@ public class Main extends Activity {
         MobileAds.initialize(this, new AdsInitListener());
 
         // The ad is requested at startup. updateAdVisibility controls whether it is visible.
-        adView = (com.google.android.gms.ads.AdView)this.findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -1987,7 +1983,7 @@ public class Main extends Activity {
         // SoundPool.Builder only exists from API 21. Older devices use the constructor.
         // The pool of an earlier instance is released before it is replaced.
         if(soundPool != null) soundPool.release();
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder spb = new SoundPool.Builder();
             spb.setMaxStreams(6);
             soundPool = spb.build();
@@ -2041,8 +2037,8 @@ public class Main extends Activity {
         int wPixel = metrics.widthPixels;
         int hPixel = metrics.heightPixels;
 
-        int hView, bView, atViewSW, wView;
-        int wViewNeeds;
+        int layoutWidthDp, controlsHeight, adHeight, cardSetHeight;
+        int layoutWidth;
 
         topOffset = 0;
         layoutMode = 0;
@@ -2050,60 +2046,60 @@ public class Main extends Activity {
 
         heightScale = 1;
 
-        // applyDimension unit 1 is COMPLEX_UNIT_DIP, so these are dp values converted to pixels.
-        atViewSW = (int) TypedValue.applyDimension(1, 50, getResources().getDisplayMetrics());
+        // These are dp values converted to pixels.
+        adHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
 
-        // hView is the layout width in dp that fits without horizontal scaling
+        // layoutWidthDp is the layout width that fits without horizontal scaling
         if(mSize.equals("std")) {
-            wView =  (int) TypedValue.applyDimension(1, 264, getResources().getDisplayMetrics());
-            bView =  (int) TypedValue.applyDimension(1, 55, getResources().getDisplayMetrics());
-            hView =  533;
+            cardSetHeight =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 264, getResources().getDisplayMetrics());
+            controlsHeight =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55, getResources().getDisplayMetrics());
+            layoutWidthDp =  533;
         } else {
-            wView = 0;
-            hView = 0;
-            bView = 0;
+            cardSetHeight = 0;
+            layoutWidthDp = 0;
+            controlsHeight = 0;
         }
 
         if(mSize.equals("sw360")) {
-            wView =  (int) TypedValue.applyDimension(1, 301, getResources().getDisplayMetrics());
-            bView =  (int) TypedValue.applyDimension(1, 60, getResources().getDisplayMetrics());
+            cardSetHeight =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 301, getResources().getDisplayMetrics());
+            controlsHeight =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
             extraOffset = 6;
-            hView =  580;
+            layoutWidthDp =  580;
         }
 
         if(mSize.equals("sw600")) {
-            wView =  (int) TypedValue.applyDimension(1, 461, getResources().getDisplayMetrics());
-            bView =  (int) TypedValue.applyDimension(1, 90, getResources().getDisplayMetrics());
+            cardSetHeight =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 461, getResources().getDisplayMetrics());
+            controlsHeight =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, getResources().getDisplayMetrics());
             extraOffset = 16;
-            hView =  880;
+            layoutWidthDp =  880;
         }
 
         if(mSize.equals("sw800")) {
-            wView =  (int) TypedValue.applyDimension(1, 620, getResources().getDisplayMetrics());
-            bView =  (int) TypedValue.applyDimension(1, 130, getResources().getDisplayMetrics());
+            cardSetHeight =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 620, getResources().getDisplayMetrics());
+            controlsHeight =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 130, getResources().getDisplayMetrics());
             largeAd = true;
-            atViewSW = (int) AdSize.LEADERBOARD.getHeightInPixels(this);
+            adHeight = AdSize.LEADERBOARD.getHeightInPixels(this);
             extraOffset = 135;
-            hView =  1280;
+            layoutWidthDp =  1280;
         }
 
-        // hView is a dp width converted to pixels here. The layout is only stretched horizontally.
+        // layoutWidthDp is converted to pixels here. The layout is only stretched horizontally.
         // Example: 533 dp at density 2 is 1066 px, and a 1280 px wide screen gives widthScale
         // 1.20.
-        wViewNeeds = (int) TypedValue.applyDimension(1, hView, getResources().getDisplayMetrics());
+        layoutWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, layoutWidthDp, getResources().getDisplayMetrics());
 
-        if(wPixel > wViewNeeds) {
-            widthScale = roundTo((float) wPixel / wViewNeeds, 2);
+        if(wPixel > layoutWidth) {
+            widthScale = roundTo((float) wPixel / layoutWidth, 2);
         }
 
-        // Height left after the bottom controls (bView).
-        availableHeight = hPixel - (bView);
+        // Height left after the bottom controls (controlsHeight).
+        availableHeight = hPixel - (controlsHeight);
 
-        // A short card area is stretched vertically. Example at density 2: wView 528,
+        // A short card area is stretched vertically. Example at density 2: cardSetHeight 528,
         // availableHeight 610 gives 610 * 0.98 / 528 = 1.13, and topOffset (596 - 528) / 2 = 34.
-        if(((float) wView / (float) availableHeight) < 0.98f) {
+        if(((float) cardSetHeight / (float) availableHeight) < 0.98f) {
             float scaleHeightNeeded = (mSize.equals("sw360") || mSize.equals("sw800")) ? 0.998f : 0.98f;
-            scaleHeightNeeded = roundTo((float) (availableHeight) * scaleHeightNeeded / (float) wView, 2);
+            scaleHeightNeeded = roundTo((float) (availableHeight) * scaleHeightNeeded / (float) cardSetHeight, 2);
 
             // sw600 caps the stretch at 1.3.
             if(scaleHeightNeeded >= 1.3) {
@@ -2112,8 +2108,8 @@ public class Main extends Activity {
 
             heightScale = scaleHeightNeeded;
 
-            float scaledWidth = wView * heightScale;
-            topOffset = ((int) scaledWidth - wView) / 2;
+            float scaledHeight = cardSetHeight * heightScale;
+            topOffset = ((int) scaledHeight - cardSetHeight) / 2;
 
             if((heightScale == 1.3f) && (mSize.equals("sw360"))) {
                 topOffset += 2;
@@ -2126,7 +2122,7 @@ public class Main extends Activity {
 
             // If the stretched cards plus room for the ad do not fit, layoutMode 2 makes
             // updateAdVisibility rescale the cards when the ad appears.
-            if(scaledWidth + atViewSW > availableHeight) {
+            if(scaledHeight + adHeight > availableHeight) {
                 layoutMode = 2;
             }
         }
@@ -2139,7 +2135,7 @@ public class Main extends Activity {
             if(widthScale > 1) adView.setScaleX(roundTo(1.0f / widthScale, 3));
         }
 
-        if(heightScale != 1L) {
+        if(heightScale != 1) {
             RelativeLayout cardSetHeightScale = findViewById(R.id.card_set);
             cardSetHeightScale.setScaleY(heightScale);
 
@@ -2152,7 +2148,7 @@ public class Main extends Activity {
 
         // Help button text, sized to stay on one line
         TextView helpButtonText = findViewById(R.id.button_help);
-        helpPay = getSharedPreferences("ten_play", 0).getBoolean("helpPay", false);
+        helpPay = getSharedPreferences("ten_play", MODE_PRIVATE).getBoolean("helpPay", false);
 
         if(helpPay) {
             helpButtonText.setText(getString(R.string.help_pay));
@@ -2194,7 +2190,7 @@ public class Main extends Activity {
         }
 
         // Retrieve saved last state settings and values
-        SharedPreferences stored_state_data = getSharedPreferences("ten_play", 0);
+        SharedPreferences stored_state_data = getSharedPreferences("ten_play", MODE_PRIVATE);
 
         // These settings must be loaded before the labels, cards and HUD are built below.
         gameType = stored_state_data.getInt("game", 0);
@@ -2212,8 +2208,7 @@ public class Main extends Activity {
         totalWon =  stored_state_data.getFloat("stats_won", 0);
 
         for(int i = 1; i < handTypeCount; ++i) {
-            int h = stored_state_data.getInt("handsWon" + i, 0);
-            handsWon[i] = h;
+            handsWon[i] = stored_state_data.getInt("handsWon" + i, 0);
         }
 
         for(int h = 0; h <= 9; ++h) {
@@ -2327,14 +2322,14 @@ public class Main extends Activity {
         super.onPause();
 
 // Save current state values and settings
-        SharedPreferences stored_state_data = getSharedPreferences("ten_play", 0);
+        SharedPreferences stored_state_data = getSharedPreferences("ten_play", MODE_PRIVATE);
         SharedPreferences.Editor editor = stored_state_data.edit();
 
         editor.putInt("game", gameType);
         editor.putInt("betsPer", betsPerHand);
         editor.putInt("selectHands", selectHands);
         editor.putInt("units", unitsIndex);
-        editor.putFloat("cash", (float) cash);
+        editor.putFloat("cash", cash);
         editor.putBoolean("showCash", showCash);
         editor.putInt("vol", volume);
         editor.putInt("speedLevel", speedLevel);
