@@ -21,13 +21,13 @@ public final class BetButtonListener implements View.OnClickListener {
     /** Selects the action: 0 = betLevel, any other value = betUnit. */
     public final int mode;
     public final Main game;
-    public final Button actionButton;
-    public final CustomButtonThree betButton;
-    public BetButtonListener(Main game, Button actionButton, CustomButtonThree betButton, int mode) {
+    public final Button gamesButton;
+    public final CustomButtonThree unitsButton;
+    public BetButtonListener(Main game, Button gamesButton, CustomButtonThree unitsButton, int mode) {
         this.mode = mode;
         this.game = game;
-        this.actionButton = actionButton;
-        this.betButton = betButton;
+        this.gamesButton = gamesButton;
+        this.unitsButton = unitsButton;
     }
     @Override
     public void onClick(View v) {
@@ -64,8 +64,8 @@ public final class BetButtonListener implements View.OnClickListener {
                 game.updateHud();
                 // Any change of bet clears all holds and returns to phase 1.
                 game.dealPhase = 1;
-                actionButton.setEnabled(false);
-                betButton.setEnabled(false);
+                gamesButton.setEnabled(false);
+                unitsButton.setEnabled(false);
                 }
                 break;
             default:
@@ -97,8 +97,8 @@ public final class BetButtonListener implements View.OnClickListener {
                 game.dealPhase = 1;
                 // Only a unit change starts the bet animation.
                 game.updatePayoutLabels();
-                actionButton.setEnabled(false);
-                betButton.setEnabled(false);
+                gamesButton.setEnabled(false);
+                unitsButton.setEnabled(false);
                 }
                 break;
         }

@@ -14,8 +14,8 @@ import com.weldazo.ten_play_poker.R;
  * <p>The {@code mode} parameter selects which card position is targeted (card _1 through _5).
  * Each reveal:</p>
  * <ol>
- *   <li>Plays sound {@code soundIds[6]} if sound is on and either {@code revealCount < 2}
- *       or {@code slot == 1}.</li>
+ *   <li>Plays sound {@code soundIds[6]} if sound is on and either {@code currentHand < 2}
+ *       or {@code callSequence == 1}.</li>
  *   <li>Sets the card ImageView to the card drawable; in game types 2 and 6 a deuce uses
  *       the wild drawables.</li>
  *   <li>Shows the value text view and colours it black (suit 1 or 4) or red (other suits).</li>
@@ -27,15 +27,15 @@ public final class CardRevealRunnable implements Runnable {
     /** Selects the card position: 0 = _1, 1 = _2, 2 = _3, 3 = _4, any other value = _5. */
     public final int mode;
     public final Main game;
-    public final int slot;
-    public final int cardIndex;
+    public final int callSequence;
+    public final int hand;
     public final int value;
     public final int suit;
-    public CardRevealRunnable(Main game, int slot, int cardIndex, int value, int suit, int mode) {
+    public CardRevealRunnable(Main game, int callSequence, int hand, int value, int suit, int mode) {
         this.mode = mode;
         this.game = game;
-        this.slot = slot;
-        this.cardIndex = cardIndex;
+        this.callSequence = callSequence;
+        this.hand = hand;
         this.value = value;
         this.suit = suit;
     }
@@ -45,26 +45,26 @@ public final class CardRevealRunnable implements Runnable {
         // change must be made in all five.
         switch (mode) {
             case 0:
-                // Every reveal sounds while revealCount is below 2; from then on only reveals for
-                // slot 1 play the sound.
-                if (game.soundOn && (game.currentHand < 2 || (game.currentHand >= 2 && slot == 1)))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
-                // The view id is built by name, e.g. cardIndex 3 gives "card3_1". getIdentifier
-                // returns 0 for an unknown name, so a cardIndex without a matching view fails at
+                // Every reveal sounds while currentHand is below 2; from then on only a hand with a
+                // single card to reveal plays the sound.
+                if (game.soundOn && (game.currentHand < 2 || (game.currentHand >= 2 && callSequence == 1)))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
+                // The view id is built by name, e.g. hand 3 gives "card3_1". getIdentifier
+                // returns 0 for an unknown name, so a hand without a matching view fails at
                 // the next call.
-                ImageView imgwidget1 = (ImageView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_1", "id", game.getPackageName()));
+                ImageView imgwidget1 = game.findViewById(game.getResources().getIdentifier("card" + hand + "_1", "id", game.getPackageName()));
                 // In game types 2 and 6 a deuce uses "card<suit>_wild", or "card<suit>_wild_s0"
-                // when cardIndex is 0. Otherwise value 1 or 11 and above uses
+                // when hand is 0. Otherwise value 1 or 11 and above uses
                 // "card<suit>_<value>", e.g. suit 3, value 12 gives "card3_12". Every other value
                 // uses "card<suit>".
-                imgwidget1.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? cardIndex != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
-                TextView textBox1 = (TextView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_1value", "id", game.getPackageName()));
+                imgwidget1.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? hand != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
+                TextView textBox1 = game.findViewById(game.getResources().getIdentifier("card" + hand + "_1value", "id", game.getPackageName()));
                 textBox1.setVisibility(View.VISIBLE);
                 // Suits 1 and 4 are black. Every other suit, including joker suit 5, is red.
                 if (suit == 1 || suit == 4) { textBox1.setTextColor(Color.BLACK); }else { textBox1.setTextColor(Color.RED); }
                 // valueLabels is indexed directly by value, so it needs an entry for every value
                 // that can be dealt.
                 textBox1.setText(game.cardLabels[value]);
-                // The joker animation always goes on card0_1, whatever cardIndex is, and only
+                // The joker animation always goes on card0_1, whatever hand is, and only
                 // while phase is 1.
                 if (suit == 5 && game.dealPhase == 1) {
                     if (game.soundOn) Main.soundPool.play(game.soundIds[19], 1, 1, 0, 0, 1);
@@ -78,11 +78,11 @@ public final class CardRevealRunnable implements Runnable {
                 break;
             // Same as mode 0, but for the _2 views and card0_2.
             case 1: {
-                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
-                // Views resolve as "card<cardIndex>_2" and "card<cardIndex>_2value".
-                ImageView imgwidget2 = (ImageView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_2", "id", game.getPackageName()));
-                imgwidget2.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? cardIndex != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
-                TextView textBox2 = (TextView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_2value", "id", game.getPackageName()));
+                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && callSequence == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
+                // Views resolve as "card<hand>_2" and "card<hand>_2value".
+                ImageView imgwidget2 = game.findViewById(game.getResources().getIdentifier("card" + hand + "_2", "id", game.getPackageName()));
+                imgwidget2.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? hand != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
+                TextView textBox2 = game.findViewById(game.getResources().getIdentifier("card" + hand + "_2value", "id", game.getPackageName()));
                 textBox2.setVisibility(View.VISIBLE);
                 if (suit == 1 || suit == 4) { textBox2.setTextColor(Color.BLACK); }else { textBox2.setTextColor(Color.RED); }
                 textBox2.setText(game.cardLabels[value]);
@@ -97,10 +97,10 @@ public final class CardRevealRunnable implements Runnable {
             }
             // Same as mode 0, but for the _3 views and card0_3.
             case 2: {
-                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
-                ImageView imgwidget3 = (ImageView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_3", "id", game.getPackageName()));
-                imgwidget3.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? cardIndex != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
-                TextView textBox3 = (TextView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_3value", "id", game.getPackageName()));
+                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && callSequence == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
+                ImageView imgwidget3 = game.findViewById(game.getResources().getIdentifier("card" + hand + "_3", "id", game.getPackageName()));
+                imgwidget3.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? hand != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
+                TextView textBox3 = game.findViewById(game.getResources().getIdentifier("card" + hand + "_3value", "id", game.getPackageName()));
                 textBox3.setVisibility(View.VISIBLE);
                 if (suit == 1 || suit == 4) { textBox3.setTextColor(Color.BLACK); }else { textBox3.setTextColor(Color.RED); }
                 textBox3.setText(game.cardLabels[value]);
@@ -115,10 +115,10 @@ public final class CardRevealRunnable implements Runnable {
             }
             // Same as mode 0, but for the _4 views and card0_4.
             case 3: {
-                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
-                ImageView imgwidget4 = (ImageView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_4", "id", game.getPackageName()));
-                imgwidget4.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? cardIndex != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
-                TextView textBox4 = (TextView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_4value", "id", game.getPackageName()));
+                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && callSequence == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
+                ImageView imgwidget4 = game.findViewById(game.getResources().getIdentifier("card" + hand + "_4", "id", game.getPackageName()));
+                imgwidget4.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? hand != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
+                TextView textBox4 = game.findViewById(game.getResources().getIdentifier("card" + hand + "_4value", "id", game.getPackageName()));
                 textBox4.setVisibility(View.VISIBLE);
                 if (suit == 1 || suit == 4) { textBox4.setTextColor(Color.BLACK); }else { textBox4.setTextColor(Color.RED); }
                 textBox4.setText(game.cardLabels[value]);
@@ -133,10 +133,10 @@ public final class CardRevealRunnable implements Runnable {
             }
             // Mode 4 and any out-of-range mode fall here and target the _5 views and card0_5.
             default: {
-                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && slot == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
-                ImageView imgwidget5 = (ImageView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_5", "id", game.getPackageName()));
-                imgwidget5.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? cardIndex != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
-                TextView textBox5 = (TextView) game.findViewById(game.getResources().getIdentifier("card" + cardIndex + "_5value", "id", game.getPackageName()));
+                if ((game.soundOn && game.currentHand < 2) || (game.soundOn && game.currentHand >= 2 && callSequence == 1))  Main.soundPool.play(game.soundIds[6], 1, 1, 0, 0, 1);
+                ImageView imgwidget5 = game.findViewById(game.getResources().getIdentifier("card" + hand + "_5", "id", game.getPackageName()));
+                imgwidget5.setImageResource (game.gameType == 2 || game.gameType == 6  ? value == 2 ? hand != 0 ? game.getResources().getIdentifier("card" + suit + "_wild", "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit + "_wild_s0", "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()) : value >= 11 || value == 1 ? game.getResources().getIdentifier("card" + suit + "_" + value, "drawable", game.getPackageName()) : game.getResources().getIdentifier("card" + suit, "drawable", game.getPackageName()));
+                TextView textBox5 = game.findViewById(game.getResources().getIdentifier("card" + hand + "_5value", "id", game.getPackageName()));
                 textBox5.setVisibility(View.VISIBLE);
                 if (suit == 1 || suit == 4) { textBox5.setTextColor(Color.BLACK); }else { textBox5.setTextColor(Color.RED); }
                 textBox5.setText(game.cardLabels[value]);

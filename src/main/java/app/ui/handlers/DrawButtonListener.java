@@ -13,7 +13,7 @@ import com.weldazo.ten_play_poker.R;
  * Main action button listener — behaviour changes by {@code phase}:
  * <ul>
  *   <li><b>Phase &lt; 2</b>: Places a bet. If credits are insufficient, delegates to
- *       {@code betButton.performClick()}. Otherwise stops a pending jackpot display,
+ *       {@code betMaxButton.performClick()}. Otherwise stops a pending jackpot display,
  *       deducts the bet from credits, updates the session statistics, resets all hold flags,
  *       sets phase 1 and switches the action button to DRAW.</li>
  *   <li><b>Phase 2</b>: Draws replacement cards from the dealt decks for every unheld
@@ -23,25 +23,25 @@ import com.weldazo.ten_play_poker.R;
  */
 public final class DrawButtonListener implements View.OnClickListener {
     public final Main game;
-    public final Button betButton;
+    public final Button betMaxButton;
     public final Button actionButton;
-    public final Button button1;
-    public final Button button2;
-    public final Button button3;
-    public final CustomButtonThree customButton;
+    public final Button gamesButton;
+    public final Button selectButton;
+    public final Button betsPerButton;
+    public final CustomButtonThree unitsButton;
     public final View holdView1;
     public final View holdView2;
     public final View holdView3;
     public final View holdView4;
     public final View holdView5;
-    public DrawButtonListener(Main game, Button betButton, Button actionButton, Button button1, Button button2, Button button3, CustomButtonThree customButton, View holdView1, View holdView2, View holdView3, View holdView4, View holdView5) {
+    public DrawButtonListener(Main game, Button betMaxButton, Button actionButton, Button gamesButton, Button selectButton, Button betsPerButton, CustomButtonThree unitsButton, View holdView1, View holdView2, View holdView3, View holdView4, View holdView5) {
         this.game = game;
-        this.betButton = betButton;
+        this.betMaxButton = betMaxButton;
         this.actionButton = actionButton;
-        this.button1 = button1;
-        this.button2 = button2;
-        this.button3 = button3;
-        this.customButton = customButton;
+        this.gamesButton = gamesButton;
+        this.selectButton = selectButton;
+        this.betsPerButton = betsPerButton;
+        this.unitsButton = unitsButton;
         this.holdView1 = holdView1;
         this.holdView2 = holdView2;
         this.holdView3 = holdView3;
@@ -64,8 +64,8 @@ public final class DrawButtonListener implements View.OnClickListener {
             if (game.dealPhase < 2) {
                 float fbet = game.betsPerHand * Main.unitValues[game.unitsIndex];
                 fbetLevelSum = game.selectHands * fbet;
-                // A bet the credits cannot cover is handed to betButton instead of being placed.
-                if (fbetLevelSum > game.cash)  { betButton.performClick(); }else  {
+                // A bet the credits cannot cover is handed to betMaxButton instead of being placed.
+                if (fbetLevelSum > game.cash)  { betMaxButton.performClick(); }else  {
                     if (game.jackpotWon) {
                         game.updateGameOver(1);
                         // Pending callbacks on both handlers are removed so nothing scheduled for
@@ -101,12 +101,12 @@ public final class DrawButtonListener implements View.OnClickListener {
                     game.dealPhase = 1;
                     game.shuffleDeck();
                     actionButton.setText(R.string.draw);
-                    button1.setEnabled(false);
-                    button2.setEnabled(false);
-                    button3.setEnabled(false);
-                    betButton.setEnabled(false);
+                    gamesButton.setEnabled(false);
+                    selectButton.setEnabled(false);
+                    betsPerButton.setEnabled(false);
+                    betMaxButton.setEnabled(false);
                     actionButton.setEnabled(false);
-                    customButton.setEnabled(false);
+                    unitsButton.setEnabled(false);
                 }
             }else  {
                 // Phases above 2 do nothing here.

@@ -14,12 +14,12 @@ import com.weldazo.ten_play_poker.R;
  */
 public final class MaxBetLongClickListener implements View.OnLongClickListener {
     public final Main game;
-    public final Button actionButton;
-    public final CustomButtonThree betButton;
-    public MaxBetLongClickListener(Main game, Button actionButton, CustomButtonThree betButton) {
+    public final Button gamesButton;
+    public final CustomButtonThree unitsButton;
+    public MaxBetLongClickListener(Main game, Button gamesButton, CustomButtonThree unitsButton) {
         this.game = game;
-        this.actionButton = actionButton;
-        this.betButton = betButton;
+        this.gamesButton = gamesButton;
+        this.unitsButton = unitsButton;
     }
     @Override
     public boolean onLongClick(View v) {
@@ -68,8 +68,8 @@ public final class MaxBetLongClickListener implements View.OnLongClickListener {
         game.updateGameOver(0);
         game.updateHud();
         game.dealPhase = 1;
-        actionButton.setEnabled(false);
-        betButton.setEnabled(false);
+        gamesButton.setEnabled(false);
+        unitsButton.setEnabled(false);
         return true;
     }
 }
