@@ -12,13 +12,13 @@ import com.weldazo.ten_play_poker.R;
  * Shared click listener for BET increment buttons.
  * <p>The {@code mode} parameter selects which button action to perform:</p>
  * <ul>
- *   <li>{@code 0} — BET LEVEL: cycles the {@code betLevel} multiplier (1–10)</li>
- *   <li>any other value — BET UNIT: cycles {@code betUnit} (1–5)</li>
+ *   <li>{@code 0} — BET LEVEL: cycles {@code selectHands} (1–10)</li>
+ *   <li>any other value — BET UNIT: cycles {@code betsPerHand} (1–5)</li>
  * </ul>
  * A value that the credits cannot cover falls back to 1.
  */
 public final class BetButtonListener implements View.OnClickListener {
-    /** Selects the action: 0 = betLevel, any other value = betUnit. */
+    /** Selects the action: 0 = selectHands, any other value = betsPerHand. */
     public final int mode;
     public final Main game;
     public final Button gamesButton;
@@ -36,8 +36,8 @@ public final class BetButtonListener implements View.OnClickListener {
                 // Changes are ignored after the deal, once phase is above 1.
                 if (game.dealPhase > 1)  break;
                 if (game.cash == 0) {
-                    // brokeCount grows on every press with zero credits; the third such press
-                    // calls onBroke, and earlier ones only show a toast.
+                    // rebuyCount grows on every press with zero credits; the third such press
+                    // calls showRebuyDialog, and earlier ones only show a toast.
                     game.rebuyCount++;
                     if (game.rebuyCount > 2) { game.showRebuyDialog(); }else { Toast.makeText(game, R.string.msg_broke, Toast.LENGTH_SHORT).show(); }
                 }else  {
@@ -48,7 +48,7 @@ public final class BetButtonListener implements View.OnClickListener {
                     }
                     game.selectHands++;
                     // Cycles 1 to 10. A level the credits cannot cover falls back to 1. Example:
-                    // unit 0.25, betUnit 5, credits 10: level 8 costs 10 and is kept, level 9
+                    // unit 0.25, betsPerHand 5, cash 10: level 8 costs 10 and is kept, level 9
                     // costs 11.25 and becomes 1.
                     if (game.selectHands > 10) { game.selectHands = 1; }
                     if ((game.selectHands * game.betsPerHand * betForOneUnit) > game.cash) { game.selectHands = 1; }

@@ -19,7 +19,7 @@ import com.weldazo.ten_play_poker.R;
  *   <li>Sets the card ImageView to the card drawable; in game types 2 and 6 a deuce uses
  *       the wild drawables.</li>
  *   <li>Shows the value text view and colours it black (suit 1 or 4) or red (other suits).</li>
- *   <li>If the card is a Joker (suit {@code 5}) and {@code phase == 1}, plays sound
+ *   <li>If the card is a Joker (suit {@code 5}) and {@code dealPhase == 1}, plays sound
  *       {@code soundIds[19]} and starts the joker animation on the {@code card0} view.</li>
  * </ol>
  */
@@ -61,7 +61,7 @@ public final class CardRevealRunnable implements Runnable {
                 textBox1.setVisibility(View.VISIBLE);
                 // Suits 1 and 4 are black. Every other suit, including joker suit 5, is red.
                 if (suit == 1 || suit == 4) { textBox1.setTextColor(Color.BLACK); }else { textBox1.setTextColor(Color.RED); }
-                // valueLabels is indexed directly by value, so it needs an entry for every value
+                // cardLabels is indexed directly by value, so it needs an entry for every value
                 // that can be dealt.
                 textBox1.setText(game.cardLabels[value]);
                 // The joker animation always goes on card0_1, whatever hand is, and only

@@ -101,8 +101,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 final android.widget.TextView percentage = (android.widget.TextView) stats.findViewById(R.id.stats_percent);
                 percentage.setText("" + Main.cashFormat.format(percent));
                 final android.widget.TextView[] poker_hands = new android.widget.TextView[21];
-                // Fills stats_1 to stats_20 from handCounts[1..20], skipping 14; entries 0 and 14
-                // stay null, and handCounts needs at least 21 entries.
+                // Fills stats_1 to stats_20 from handsWon[1..20], skipping 14; entries 0 and 14
+                // stay null, and handsWon needs at least 21 entries.
                 for (int t = 1; t <= 20; t++) {
                     if (t == 14) {
                         t = 15;    // omit 14

@@ -10,7 +10,7 @@ import com.weldazo.ten_play_poker.Main;
 import com.weldazo.ten_play_poker.R;
 
 /**
- * Main action button listener — behaviour changes by {@code phase}:
+ * Main action button listener — behaviour changes by {@code dealPhase}:
  * <ul>
  *   <li><b>Phase &lt; 2</b>: Places a bet. If credits are insufficient, delegates to
  *       {@code betMaxButton.performClick()}. Otherwise stops a pending jackpot display,
@@ -85,13 +85,13 @@ public final class DrawButtonListener implements View.OnClickListener {
                     game.held3 = false;
                     game.held4 = false;
                     game.held5 = false;
-                    // The bet is betUnit × unit value × betLevel, computed in double and rounded
-                    // to cents. Example: credits 10, unit 0.25, betUnit 5, level 3 gives 10 − 3.75
+                    // The bet is betsPerHand × unit value × selectHands, computed in double and
+                    // rounded to cents. E.g. cash 10, unit 0.25, betsPerHand 5, 3 hands: 10 − 3.75
                     // = 6.25.
                     double placeBet = (game.cash - (double) (game.betsPerHand * Main.unitValues[game.unitsIndex] * game.selectHands));
                     game.cash = (float) (Math.round(placeBet * 100) / 100.0);
                     game.totalPlayed += game.betsPerHand * Main.unitValues[game.unitsIndex] * game.selectHands;
-                    // totalBets counts levels (one per hand), not cash.
+                    // handsPlayed counts hands, not cash.
                     game.handsPlayed += game.selectHands;
                     game.gamesPlayed++;
                     game.adCounter++;
@@ -123,7 +123,7 @@ public final class DrawButtonListener implements View.OnClickListener {
                     // Next deck position to draw from, per hand
                     int[] supply = {7, 2, 2, 2, 2, 2, 2, 2, 2, 2};
                     // Example: with holds 1 and 3 set, positions 2, 4 and 5 of hand 0 take
-                    // dealTable[0][7], [8] and [9].
+                    // deckCards[0][7], [8] and [9].
                     if (!game.held1) { game.handCards[0][1] = game.deckCards[0][supply[0]]; supply[0]++; }
                     if (!game.held2) { game.handCards[0][2] = game.deckCards[0][supply[0]]; supply[0]++; }
                     if (!game.held3) { game.handCards[0][3] = game.deckCards[0][supply[0]]; supply[0]++; }
@@ -131,7 +131,7 @@ public final class DrawButtonListener implements View.OnClickListener {
                     // No increment here: position 5 is the last one drawn for this hand.
                     if (!game.held5) { game.handCards[0][5] = game.deckCards[0][supply[0]]; }
                     game.currentHand = 0;
-                    // Hands 1 to betLevel − 1 are drawn here. supply has 10 entries, which matches
+                    // Hands 1 to selectHands − 1 are drawn here. supply has 10 entries, matching
                     // the level limit of 10.
                     if (game.dealPhase == 2 && game.selectHands > 1) {
                         for (int i = 1; i <= game.selectHands - 1; i++) {
@@ -142,7 +142,7 @@ public final class DrawButtonListener implements View.OnClickListener {
                             if (!game.held5) { game.handCards[i][5] = game.deckCards[i][supply[i]]; supply[i]++; }
                         }
                     }
-                    // drawStep is reset before startRound(0).
+                    // firstHandRank is reset before scheduleDeal(0).
                     game.firstHandRank = 0;
                     game.scheduleDeal(0);
                 }

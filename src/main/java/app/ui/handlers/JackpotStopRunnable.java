@@ -8,10 +8,10 @@ import com.weldazo.ten_play_poker.R;
 /**
  * Runnable for scheduled jackpot-related actions. In two modes:
  * <ul>
- *   <li>{@code mode=0}: clears {@code jackpotPending}, sets the deal state to 1, stops the
+ *   <li>{@code mode=0}: clears {@code jackpotWon}, sets the deal state to 1, stops the
  *       jackpot sound and plays {@code soundIds[16]}, and clears the animation of the
  *       {@code JP_hand} layout.</li>
- *   <li>any other mode: calls {@code finishJackpot()}.</li>
+ *   <li>any other mode: calls {@code updateAdVisibility()}.</li>
  * </ul>
  */
 public final class JackpotStopRunnable implements Runnable {

@@ -38,7 +38,7 @@ public final class MaxBetLongClickListener implements View.OnLongClickListener {
         if ((game.betsPerHand * 10 * Main.unitValues[game.unitsIndex]) <= game.cash)  {
             game.selectHands = 10;
         } else  {
-            // Level search in credit units. Example: 17 credits and betUnit 5 gives levels 1, 2
+            // Level search in credit units. Example: 17 credits and betsPerHand 5 gives levels 1, 2
             // and 3 (15); 4 would cost 20, so j is 3.
             int maxLevel = (int) (game.cash * Main.creditMultipliers[game.unitsIndex]);
             int i = 1;

@@ -44,7 +44,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
             }
             // HOLD CARDS
             case 1: {
-                // Holds change only in gameState 2; in any other state the click does nothing.
+                // Holds change only in dealPhase 2; in any other state the click does nothing.
                 if (game.dealPhase == 2) {
                     if (game.soundOn) {
                         Main.soundPool.play(game.soundIds[2], 1.0f, 1.0f, 0, 0, 1.0f);
@@ -61,7 +61,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                             game.showCardBacks(1);
                         }
                     }
-                    // refreshHolds runs after the flag changes, so the display reads the new
+                    // updateHud runs after the flag changes, so the display reads the new
                     // state.
                     game.updateHud();
                 }
@@ -225,11 +225,11 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     Main.soundPool.play(game.soundIds[0], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
                 @SuppressWarnings("deprecation") final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(game);
-                final android.view.ViewGroup nullV = (android.view.ViewGroup) game.findViewById(R.id.about);
+                final android.view.ViewGroup aboutRoot = (android.view.ViewGroup) game.findViewById(R.id.about);
                 final android.view.LayoutInflater inflater = android.view.LayoutInflater.from(game);
                 // With a non-null root, inflate attaches the about layout to it and returns the
                 // root, so the lookups below search that view.
-                final android.view.View aboutlayout = inflater.inflate(R.layout.about, nullV);
+                final android.view.View aboutlayout = inflater.inflate(R.layout.about, aboutRoot);
                 builder.setView(aboutlayout);
                 builder.show();
                 final android.widget.TextView txt = (android.widget.TextView) aboutlayout.findViewById(R.id.aboutEmail);
@@ -237,11 +237,11 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 // makes it tappable.
                 txt.setText(android.text.Html.fromHtml("<a href=\"mailto:" + game.getString(R.string.email) + "?subject=Ten Play Poker\">" + game.getString(R.string.email_prompt) + "</a>"));
                 txt.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
-                final android.widget.Button update_btn = (android.widget.Button) aboutlayout.findViewById(R.id.about_rate);
+                final android.widget.Button rateButton = (android.widget.Button) aboutlayout.findViewById(R.id.about_rate);
                 // The rate and other-apps buttons reuse actions 10 and 11 of this listener.
-                update_btn.setOnClickListener(new MenuClickListener(game, 10));
-                final android.widget.Button dev_btn = (android.widget.Button) aboutlayout.findViewById(R.id.about_other);
-                dev_btn.setOnClickListener(new MenuClickListener(game, 11));
+                rateButton.setOnClickListener(new MenuClickListener(game, 10));
+                final android.widget.Button otherAppsButton = (android.widget.Button) aboutlayout.findViewById(R.id.about_other);
+                otherAppsButton.setOnClickListener(new MenuClickListener(game, 11));
                 break;
             }
             case 8: {// cash out

@@ -43,8 +43,8 @@ public final class ResetDialogListener implements View.OnClickListener {
                 game.game.handsPlayed = 0;
                 game.game.totalPlayed = 0;
                 game.game.totalWon = 0;
-                // Only the first holdSlots entries are cleared, so holdValues must hold at least
-                // holdSlots entries; any entries past that keep their values.
+                // Only the first handTypeCount entries are cleared, so handsWon must hold at least
+                // handTypeCount entries; any entries past that keep their values.
                 for (int i = 0; i < game.game.handTypeCount; i++) game.game.handsWon[i] = 0;
                 break;
         }

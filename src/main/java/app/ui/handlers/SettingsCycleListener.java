@@ -26,7 +26,7 @@ public final class SettingsCycleListener implements android.view.View.OnClickLis
         final com.weldazo.ten_play_poker.CustomButtonThree button = this.button;
         switch (this.action) {
             case 0: {
-                // Units change only while gameState is 0 or below; clicks during play are ignored,
+                // Units change only while dealPhase is 0 or below; clicks during play are ignored,
                 // with no animation or sound.
                 if (game.dealPhase > 0) {
                     break;
@@ -35,15 +35,15 @@ public final class SettingsCycleListener implements android.view.View.OnClickLis
                 if (game.soundOn) {
                     Main.soundPool.play(game.soundIds[1], 1.0f, 1.0f, 0, 0, 1.0f);
                 }
-                // unitIndex wraps from 3 back to 0, so it stays in 0..3, which also bounds the
-                // creditRates lookup below.
+                // unitsIndex wraps from 3 back to 0, so it stays in 0..3, which also bounds the
+                // creditMultipliers lookup below.
                 game.unitsIndex++;
                 // display
                 if (game.unitsIndex > 3) {
                     game.unitsIndex = 0;
                 }
                 final com.weldazo.ten_play_poker.CustomButtonThree button_units = (com.weldazo.ten_play_poker.CustomButtonThree) game.findViewById(R.id.button_units);
-                // The button faces show unitIndex in binary: the first state is bit 0 and the
+                // The button faces show unitsIndex in binary: the first state is bit 0 and the
                 // second is bit 1.
                 if (game.unitsIndex == 0) {
                     widgets.ButtonFaceUtil.setStates(button_units, false, false, false);
@@ -75,7 +75,7 @@ public final class SettingsCycleListener implements android.view.View.OnClickLis
                 break;
             }
             case 1: {
-                // volumeLevel cycles 0..5 and drives the button face, the sound flag and the music
+                // volume cycles 0..5 and drives the button face, the sound flag and the music
                 // stream volume.
                 game.volume++;
                 if (game.volume > 5) {

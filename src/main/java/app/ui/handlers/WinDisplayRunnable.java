@@ -23,7 +23,7 @@ public final class WinDisplayRunnable implements Runnable {
         TextView textWinAmount = game.findViewById(R.id.win_amount);
         textWinAmount.setText(game.roundWin + "");
         // Shown credits are the credits without amount, plus the count so far. Example: unit 0.25,
-        // winAmount 3, credits 10, amount 0.75 gives 0.75 + 9.25 = 10.00. The result is rounded to
+        // roundWin 3, cash 10, amount 0.75 gives 0.75 + 9.25 = 10.00. The result is rounded to
         // cents.
         double exactCash = (double) Main.unitValues[game.unitsIndex] * game.roundWin + (game.cash - amount);
         double shownCash = Math.round(exactCash * 100) / 100.0;
