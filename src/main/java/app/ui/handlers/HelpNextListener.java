@@ -35,7 +35,7 @@ public final class HelpNextListener implements View.OnClickListener {
         help.findViewById(R.id.help_deal).setVisibility(notes);
         help.findViewById(R.id.help_draw).setVisibility(notes);
         // The main screen's help button follows, with the text scales that onCreate gives it.
-        final TextView helpButton = (TextView) game.findViewById(R.id.button_help);
+        final TextView helpButton = game.findViewById(R.id.button_help);
         if (game.helpPay) {
             helpButton.setText(game.getString(R.string.help_pay));
             helpButton.setTextScaleX((language.equals("es") || language.equals("fr")) ? 0.65f : 0.95f);
